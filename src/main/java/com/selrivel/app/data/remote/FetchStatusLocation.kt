@@ -1,0 +1,10 @@
+package com.selrivel.app.data.remote
+
+import com.selrivel.app.data.model.StatusLocation
+
+/**
+ * Takes no arguments; a non-2xx status leaves body() null.
+ */
+suspend fun fetchStatusLocation(): retrofit2.Response<StatusLocation> {
+    return AppApiHelper.apiService.getStatusLocation()
+}

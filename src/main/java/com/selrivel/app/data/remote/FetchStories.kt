@@ -1,0 +1,16 @@
+package com.selrivel.app.data.remote
+
+import com.selrivel.app.data.model.Ighe3Result
+import com.selrivel.app.data.model.Story
+
+/**
+ * prePage is passed on as perPage; searchQuery may be null.
+ */
+suspend fun fetchStories(searchQuery: String?, filters: String, prePage: Int, page: Int): retrofit2.Response<Ighe3Result<List<Story>>> {
+    return AppApiHelper.apiService.getStories(
+        query = searchQuery,
+        filter = filters,
+        perPage = prePage,
+        page = page
+    )
+}

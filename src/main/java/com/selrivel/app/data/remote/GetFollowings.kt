@@ -1,0 +1,15 @@
+package com.selrivel.app.data.remote
+
+import com.selrivel.app.data.model.Author
+import com.selrivel.app.data.model.Ighe3Result
+import retrofit2.Response
+
+/**
+ * Positional Strings: authorId must come first, because swapped arguments still compile.
+ */
+suspend fun getFollwings(authorId: String, filters: String): Response<Ighe3Result<List<Author>>> {
+    return AppApiHelper.apiService.getFollowing(
+        authorId,
+        filters,
+    )
+}

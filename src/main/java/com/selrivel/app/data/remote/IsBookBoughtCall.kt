@@ -1,0 +1,10 @@
+package com.selrivel.app.data.remote
+
+import com.selrivel.app.data.model.isBookBought
+import retrofit2.Response
+
+/**
+ * Asks whether the book with this id has been bought.
+ */
+suspend fun isBookBoughtCall(bookId: String): Response<isBookBought> =
+    AppApiHelper.apiService.isBookBought(bookId)

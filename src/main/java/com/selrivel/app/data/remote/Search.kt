@@ -1,0 +1,6 @@
+package com.selrivel.app.data.remote
+
+/**
+ * The text goes to the service as-is, with no trimming or empty check.
+ */
+private suspend fun search(text: String) = AppApiHelper.apiService.search(text)

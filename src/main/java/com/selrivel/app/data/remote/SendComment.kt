@@ -1,0 +1,10 @@
+package com.selrivel.app.data.remote
+
+import com.google.gson.JsonObject
+import com.selrivel.app.extentions.toBody
+
+/**
+ * storyId travels as its own argument; the JSON is converted with toBody.
+ */
+private suspend fun sendComment(storyId: String, json: JsonObject) =
+    AppApiHelper.apiService.sendComment(storyId, json.toBody())

@@ -1,0 +1,9 @@
+package com.selrivel.app.data.remote
+
+import com.google.gson.JsonObject
+import com.selrivel.app.extentions.toBody
+
+/**
+ * Shares veriftyOTP with verifyEmail, so changing that method affects both.
+ */
+private suspend fun verifyOTP(json: JsonObject) = AppApiHelper.apiService.veriftyOTP(json.toBody())

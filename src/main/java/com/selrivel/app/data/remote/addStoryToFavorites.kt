@@ -1,0 +1,10 @@
+package com.selrivel.app.data.remote
+
+import com.selrivel.app.data.model.Story
+import retrofit2.Response
+
+/**
+ * Returns the raw Retrofit Response, so check isSuccessful before reading the Story body.
+ */
+internal suspend fun addStoryToFavorites(storyId: String): Response<Story> =
+    AppApiHelper.apiService.addStoryToFavorites(storyId)

@@ -1,0 +1,12 @@
+package com.selrivel.app.data.remote
+
+import com.google.gson.JsonObject
+import com.selrivel.app.data.model.DirectDebitEnable
+import com.selrivel.app.extentions.toBody
+import retrofit2.Response
+
+/**
+ * Enable takes a JSON body, unlike disable and status, which send nothing.
+ */
+internal suspend fun directDebitEnable(json: JsonObject): Response<DirectDebitEnable> =
+    AppApiHelper.apiService.directDebitEnable(json.toBody())

@@ -1,0 +1,9 @@
+package com.selrivel.app.ui.base
+
+/**
+ * Callbacks for connectivity changes; implementers react as the network comes and goes.
+ */
+interface NetworkConnectionListener {
+    fun onNetworkConnected()
+    fun onNetworkDisconnected()
+}

@@ -1,0 +1,47 @@
+package com.selrivel.app.ui.login.countries
+
+import android.util.Log
+import android.view.View
+import androidx.recyclerview.widget.DiffUtil
+import com.selrivel.app.R
+import com.selrivel.app.data.model.Bank
+import com.selrivel.app.interfaces.ListInterfaces
+import com.selrivel.app.ui.base.BaseAdapter2
+import kotlinx.android.synthetic.main.item_province_list.view.*
+
+class BanksAdapter(
+    val listInterface: ListInterfaces<Bank>? = null
+): BaseAdapter2<Bank>(DiffCallback) {
+    override fun getLayoutId(): Int = R.layout.item_province_list
+
+    // The third binder argument is ignored.
+    override fun bindView(): (Bank, View, Int?) -> Unit = {item, view, _ ->
+
+        view.setOnClickListener {
+            // Listeners receive 0 as the position for every item.
+            listInterface?.onItemClicked(item, 0)
+            Log.i("testCLick", "runsSu")
+        }
+
+        view.tv_province_title.text = item.name
+    }
+
+    object DiffCallback: DiffUtil.ItemCallback<Bank>() {
+        override fun areItemsTheSame(
+           oldItem: Bank,
+            newItem: Bank
+        ): Boolean {
+            // Items match only when the two Bank values are equal under ==.
+            return oldItem == newItem
+        }
+
+        override fun areContentsTheSame(
+            oldItem: Bank,
+            newItem: Bank
+        ): Boolean {
+            // Contents are judged by id alone, and DiffUtil consults this only for pairs
+            // areItemsTheSame already matched.
+            return oldItem.id == newItem.id
+        }
+    }
+}

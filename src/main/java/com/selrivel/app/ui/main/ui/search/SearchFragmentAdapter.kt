@@ -1,0 +1,48 @@
+package com.selrivel.app.ui.main.ui.search
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentStatePagerAdapter
+import com.selrivel.app.ui.main.ui.friends.FriendsFragment
+
+class SearchFragmentAdapter(
+    fragmentManager: FragmentManager
+) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+
+    private var searchFragmentViewModel: SearchFragmentViewPager? = null
+    private var friendsFragment: FriendsFragment? = null
+
+    /**
+     * Keeps each page so search() can reach it later. Position 0 is stories, and any other
+     * position is members.
+     */
+    override fun getItem(position: Int): Fragment {
+        when (position) {
+            0 -> {
+                if (searchFragmentViewModel == null) {
+                    searchFragmentViewModel = SearchFragmentViewPager.newInstance()
+                }
+                return searchFragmentViewModel!!
+            }
+            else -> {
+                if (friendsFragment == null) {
+                    friendsFragment = FriendsFragment.newInstance(true)
+                }
+                return friendsFragment!!
+            }
+        }
+    }
+
+    override fun getCount(): Int {
+        // Must equal the number of tabs added in SearchFragment.
+        return 2
+    }
+
+    /**
+     * Only reaches pages getItem has already created. Before that, the query is dropped.
+     */
+    fun search(text: String) {
+        friendsFragment?.viewModel?.getFriends(text)
+        searchFragmentViewModel?.viewModel?.searchStory(text)
+    }
+}
