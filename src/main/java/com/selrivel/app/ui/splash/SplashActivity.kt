@@ -131,17 +131,22 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), SplashNavigator
                 )
         }
         viewModel.profile.observe(this) {
-            // Uses the version last stored by handleNavigation, which stays null until that method
-            // has run.
+            // Uses the version kept by the checkUpdate observer before it asked for the profile.
             handleNavigation(version)
         }
 
         // Logged-in users fetch the profile first, and navigation then runs from the profile
         // observer instead of here.
+        // A failed update check or profile request offers the retry button.
+        viewModel.observeErrorLiveData().observe(this) {
+            findViewById<Button>(R.id.btn_splash_retry).visible()
+            findViewById<ProgressBar>(R.id.splash_pb_loading).gone()
+        }
         viewModel.checkUpdate.observe(this) {
             if (!AppDataManager.userIsLogedIn(this))
                 handleNavigation(it)
             else {
+                version = it
                 viewModel.getProfile(this)
             }
         }
@@ -149,14 +154,13 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), SplashNavigator
 
     private fun handleNavigation(version : Version? = null) {
         this.version = version
-        if (version != null) {
-            // Navigation happens only when version_no exceeds 2005003; a non-null version at or
-            // below it leaves this screen showing.
+        if (version != null && version.version_no > 2005003) {
+            // A newer version is either forced (update screen only) or offered in MainActivity.
             if (version.version_no > 2005003) {
                 if (version.force_update) {
                     navigateToUpdateActivity(version)
                 } else {
-                    navigateToLoginActivity()
+                    navigateToMainActivity(version)
                 }
             }
         } else {

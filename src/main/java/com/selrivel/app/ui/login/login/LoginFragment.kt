@@ -9,6 +9,10 @@ import android.text.InputFilter
 import android.text.InputType
 import android.text.TextWatcher
 import android.view.View
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.core.content.ContextCompat
 import com.selrivel.app.R
@@ -23,9 +27,15 @@ import com.selrivel.app.ui.login.LoginViewModel
 import com.selrivel.app.ui.login.countries.CountriesFragment
 import com.selrivel.app.ui.login.verify.VerifyFragment
 import com.selrivel.app.utils.FragmentUtil
-import kotlinx.android.synthetic.main.fragment_login.*
 
 class LoginFragment : BaseViewModelFragment<LoginFragmentViewModel>(), LoginFragmentNavigator, ListInterfaces<Country> {
+
+    private val tv_login_country_code get() = requireView().findViewById<TextView>(R.id.tv_login_country_code)
+    private val etMobileNumber get() = requireView().findViewById<EditText>(R.id.etMobileNumber)
+    private val login_with_email_tv get() = requireView().findViewById<TextView>(R.id.login_with_email_tv)
+    private val imageView15 get() = requireView().findViewById<ImageView>(R.id.imageView15)
+    private val button_login_login get() = requireView().findViewById<Button>(R.id.button_login_login)
+    private val tv_login_terms get() = requireView().findViewById<TextView>(R.id.tv_login_terms)
 
     private var selectedCountry: Country? = null
     // Created once and reused for every picker opening; it gets this fragment so the chosen

@@ -38,8 +38,6 @@ import com.selrivel.app.widget.Ighe3DatePicker
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 
-import kotlinx.android.synthetic.main.fragment_register.*
-import kotlinx.android.synthetic.main.fragment_register.view.*
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -49,6 +47,12 @@ import java.util.Locale
 
 class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmentViewModel>(),
     RegisterFragmentNavigator, ProvinceFragment.ProvinceFragmentInterface {
+    private val View.register_fr_save_btn get() = findViewById<View>(R.id.register_fr_save_btn)
+    private val View.et_register_name get() = findViewById<EditText>(R.id.et_register_name)
+    private val View.et_register_family_name get() = findViewById<EditText>(R.id.et_register_family_name)
+    private val View.et_register_username get() = findViewById<EditText>(R.id.et_register_username)
+    private val View.et_register_email get() = findViewById<EditText>(R.id.et_register_email)
+    private val View.et_register_about_me get() = findViewById<EditText>(R.id.et_register_about_me)
     private var selectedProvince: Province? = null
     private var profile: Profile? = null
 
@@ -124,7 +128,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
 
             getViewModel().logOut(requireContext())
             startActivity(Intent(requireContext(), LoginActivity::class.java))
-            (activity as MainActivity).finish()
+            activity?.finish()
         }
         // The || chain stops at the first failing field, so only that field gets its error set;
         // the English-only username check runs only after all three fields pass.
@@ -160,12 +164,12 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
             showLoading()
             getViewModel().requestUpdateProfile(
                 requireContext(),
-                et_register_name.text.toString(),
-                et_register_family_name.text.toString(),
-                et_register_username.text.toString(),
-                et_register_email.text.toString(),
+                requireView().et_register_name.text.toString(),
+                requireView().et_register_family_name.text.toString(),
+                requireView().et_register_username.text.toString(),
+                requireView().et_register_email.text.toString(),
                 selectedProvince?.id,
-                et_register_about_me.text.toString(),
+                requireView().et_register_about_me.text.toString(),
                 birthDate,
                 profile,
                 selectedAvatar?.id,
@@ -194,10 +198,10 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
             Ighe3DatePicker.newInstance(
                 getString(R.string.birthday),
                 viewId = 1,
-                activeYear = 1372,
-                currentMonth = 5,
-                currentDay = 23,
-                callback = object :
+                defaultYear = 1372,
+                defaultMonth = 5,
+                defaultDay = 23,
+                zeebonDatePickerInterface = object :
                     Ighe3DatePicker.ZeebonDatePickerInterface {
                     override fun onSubmitClicked(
                         year: Int,
@@ -238,13 +242,13 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
      */
     override fun onStart() {
         super.onStart()
-        frameLay = (activity as MainActivity?)?.frameAudioPlayer
+        frameLay = (activity as? MainActivity)?.getFrameAudioPlayer()
         frameLay?.gone()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        frameLay = (activity as MainActivity?)?.frameAudioPlayer
+        frameLay = (activity as? MainActivity)?.getFrameAudioPlayer()
         frameLay?.visible()
     }
 
@@ -273,7 +277,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
         super.onStop()
         activity?.findViewById<BottomNavigationView>(R.id.botttom_navigation)?.visibility =
             View.VISIBLE
-        frameLay = (activity as MainActivity?)?.frameAudioPlayer
+        frameLay = (activity as? MainActivity)?.getFrameAudioPlayer()
         frameLay?.visible()
     }
 
@@ -341,7 +345,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
                 .loadCirclurImage(R.drawable.ic_add_a_photo_green_24dp)
             requireView().et_register_email.setText(it.email)
             it.province?.let { province ->
-                selectedProvince?.id = province.id
+                selectedProvince = province
                 requireView().findViewById<TextView>(R.id.tv_register_city_value).text =
                     province.name
             }
@@ -367,7 +371,6 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
 
             it.country?.let {
 
-                {
                     it.code.let {
                         if (it == 98) {
                             requireView().findViewById<View>(R.id.tv_register_city).gone()
@@ -377,7 +380,6 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
                             requireView().findViewById<View>(R.id.tv_register_city_value).visible()
                         }
                     }
-                }
             }
             // Email editing is turned off for profiles without a mobile number.
             if (profile?.mobile == null) {

@@ -55,7 +55,7 @@ class VerifyFragment : BaseViewModelFragment<VerifyFragmentViewModel>(), VerifyF
         super.onAttach(context)
         // The host activity must be a LoginActivity, or this cast throws. The reference is cleared
         // in onDetach so it does not outlive the activity.
-        sharedViewModel = (requireActivity() as LoginActivity).getViewModel()
+        sharedViewModel = (requireActivity() as LoginActivity).viewModel
     }
 
     override fun onDetach() {
@@ -157,7 +157,7 @@ class VerifyFragment : BaseViewModelFragment<VerifyFragmentViewModel>(), VerifyF
         initToolbar()
 
         // The received message text is sent unchanged as the code through verifyOTP.
-        sharedViewModel?.getMessageReceiveEvent()?.observe(viewLifecycleOwner, Observer {
+        sharedViewModel?.messageReceiveEvent?.observe(viewLifecycleOwner, Observer {
             autoFillOtp(it)
         })
 

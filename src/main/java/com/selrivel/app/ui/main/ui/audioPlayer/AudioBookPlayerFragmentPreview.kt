@@ -3,6 +3,8 @@ package com.selrivel.app.ui.main.ui.audioPlayer
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
@@ -19,11 +21,15 @@ import com.selrivel.app.ui.main.ui.AudioBookPlayer.AudioBookFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.PlayAudioBookViewPager
 import com.selrivel.app.ui.main.ui.storyDetail.StoryDetailNewFragment
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.fragment_audio_player.*
 
 @Suppress("DEPRECATION")
 class AudioBookPlayerFragmentPreview : BaseFragment<AudioPlayerFragmentNavigation, AudioPlayerFragmentViewModel>(),
     AudioPlayerFragmentNavigation, AudioBookPlayer.PlayerEventListener {
+
+    private val cardView_audio_player_root get() = requireView().findViewById<ConstraintLayout>(R.id.cardView_audio_player_root)
+    private val tv_audio_player_title get() = requireView().findViewById<TextView>(R.id.tv_audio_player_title)
+    private val tv_audio_player_description get() = requireView().findViewById<TextView>(R.id.tv_audio_player_description)
+    private val iv_audio_player_image get() = requireView().findViewById<ImageView>(R.id.iv_audio_player_image)
 
     // Assigned in onViewCreated, which runs before onStart, so the `!!` uses in onStart and onStop
     // rely on that lifecycle order.

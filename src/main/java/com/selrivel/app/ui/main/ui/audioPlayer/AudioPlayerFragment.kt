@@ -3,6 +3,8 @@ package com.selrivel.app.ui.main.ui.audioPlayer
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
@@ -17,10 +19,14 @@ import com.selrivel.app.player.GhessehPlayer
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.PlayAudioBookViewPager
 import com.selrivel.app.ui.main.ui.storyDetail.StoryDetailNewFragment
-import kotlinx.android.synthetic.main.fragment_audio_player.*
 
 class AudioPlayerFragment : BaseFragment<AudioPlayerFragmentNavigation, AudioPlayerFragmentViewModel>(),
     AudioPlayerFragmentNavigation, GhessehPlayer.PlayerEventListener {
+
+    private val cardView_audio_player_root get() = requireView().findViewById<ConstraintLayout>(R.id.cardView_audio_player_root)
+    private val tv_audio_player_title get() = requireView().findViewById<TextView>(R.id.tv_audio_player_title)
+    private val tv_audio_player_description get() = requireView().findViewById<TextView>(R.id.tv_audio_player_description)
+    private val iv_audio_player_image get() = requireView().findViewById<ImageView>(R.id.iv_audio_player_image)
 
     // Assigned in onViewCreated, which runs before onStart, so the `!!` in onStart and onStop
     // depends on that order.
@@ -110,9 +116,9 @@ class AudioPlayerFragment : BaseFragment<AudioPlayerFragmentNavigation, AudioPla
     }
 
     private fun initUi() {
-        tv_audio_player_title.text = story?.getTitle()
-        tv_audio_player_description.setHTMLText(story?.getDescription())
-        iv_audio_player_image.loadImage(story?.getBanner()?.getPath(),40)
+        tv_audio_player_title.text = story?.title
+        tv_audio_player_description.setHTMLText(story?.description)
+        iv_audio_player_image.loadImage(story?.banner?.path,40)
         initButton()
     }
 

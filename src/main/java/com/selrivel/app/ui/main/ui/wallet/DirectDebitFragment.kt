@@ -28,11 +28,11 @@ class DirectDebitFragment : BaseViewModelFragment<DirectDebitViewModel>(), ListI
 
     lateinit var directDebitStatus: DirectDebitStatus
     var selectedBank: Bank? = null
-    override val layoutId: Int
-        get() = R.layout.direct_debit_fragment
+    override fun getLayoutId(): Int
+        = R.layout.direct_debit_fragment
 
-    override val viewModelJavaClass: Class<out DirectDebitViewModel>
-        get() = DirectDebitViewModel::class.java
+    override fun getViewModelJavaClass(): Class<out DirectDebitViewModel>
+        = DirectDebitViewModel::class.java
 
     companion object {
         fun newInstance() = DirectDebitFragment()

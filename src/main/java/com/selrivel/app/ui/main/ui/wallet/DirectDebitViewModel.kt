@@ -36,6 +36,8 @@ class DirectDebitViewModel : BaseViewModel2() {
 
     private val _banks = MutableLiveData<Banks>()
     val banks: LiveData<Banks> get() = _banks
+    private val _banksError = MutableLiveData<String>()
+    val banksError: LiveData<String> get() = _banksError
 
 
     // JVM name differs from the getter of `status`
@@ -76,7 +78,7 @@ class DirectDebitViewModel : BaseViewModel2() {
                 }
                 is Result.Error->{
                     loading.value = false
-                    _disableError.value = "مشکلی پیش آمده است با پشتیبانی تماس بگیرید"
+                    _banksError.value = "مشکلی پیش آمده است با پشتیبانی تماس بگیرید"
                 }
             }
         }

@@ -6,7 +6,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import android.widget.Button
 import android.widget.ImageView
+import android.widget.ScrollView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textview.MaterialTextView
 
 import com.ethanhua.skeleton.RecyclerViewSkeletonScreen
 import com.selrivel.app.R
@@ -29,10 +34,17 @@ import com.selrivel.app.widget.Ighe3Dialog
 import io.adtrace.sdk.AdTrace
 import io.adtrace.sdk.AdTraceEvent
 
-import kotlinx.android.synthetic.main.fragment_wallet.*
 
 class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
         WalletFragmentNavigator, ListInterfaces<Plan> {
+
+    private val direct_debit_btn get() = requireView().findViewById<Button>(R.id.direct_debit_btn)
+    private val wallet_cl_root get() = requireView().findViewById<ConstraintLayout>(R.id.wallet_cl_root)
+    private val wallet_toolbar get() = requireView().findViewById<IGghe3Toolbar>(R.id.wallet_toolbar)
+    private val wallet_rv_plans get() = requireView().findViewById<RecyclerView>(R.id.wallet_rv_plans)
+    private val wallet_tv_paypal get() = requireView().findViewById<MaterialTextView>(R.id.wallet_tv_paypal)
+    private val wallet_sv_paypal get() = requireView().findViewById<ScrollView>(R.id.wallet_sv_paypal)
+    private val wallet_tv_wallet_amount get() = requireView().findViewById<MaterialTextView>(R.id.wallet_tv_wallet_amount)
 
 
     // Built here rather than at declaration, so requireContext() is valid; isBazaarAvailable still
@@ -131,7 +143,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
         // Shows three placeholder rows until the plans observer hides them.
         walletListSkeleton = wallet_rv_plans.addSkeleton(R.layout.item_skeleton_story, 3)
 
-        viewModel.getPlans_2()
+        viewModel.loadPlans()
     }
 
     fun getInitPayment(): InitPayment? {
@@ -148,15 +160,15 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
 
         // Ignores an order that arrives before any plan was clicked; selectedPlan is set in
         // onItemClicked before the request starts.
-        viewModel.getCreateOrder().observe(viewLifecycleOwner) {
+        viewModel.createOrder.observe(viewLifecycleOwner) {
             if (selectedPlan != null) {
                 dismissLoading()
                 isLoading = false
                 val factorFragment = FactorFragment(
                     plan = selectedPlan!!,
-                    createOrder = it,
-                    onCancelClicked = null,
-                    onChargeClick = {
+                    order = it,
+                    bookId = null,
+                    onPaymentSuccess = {
                         viewModel.getProfile(requireContext())
                     }
                 )
@@ -165,11 +177,11 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
         }
 
 
-        viewModel.getStatusLocationLiveData().observe(viewLifecycleOwner){
+        viewModel.statusLocationLiveData.observe(viewLifecycleOwner){
             overseasUser = false
 
 
-                viewModel.getPlans().observe(viewLifecycleOwner) {
+                viewModel.plans.observe(viewLifecycleOwner) {
                     // The first plans delivery replaces the skeleton, even when the filtered list
                     // is empty.
                     walletListSkeleton.hide()
@@ -197,7 +209,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
         }
 
 
-        viewModel.getProfile().observe(viewLifecycleOwner) { p ->
+        viewModel.profile.observe(viewLifecycleOwner) { p ->
             val isIranianUser = p.mobile?.let {
                 MobileNumberManager.isPersianMobileNumber(it)
             }
@@ -205,7 +217,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
                 wallet_rv_plans.visible()
                 wallet_tv_paypal.gone()
                 wallet_sv_paypal.gone()
-                if (p.is_premium()) {
+                if (p.is_premium) {
                     wallet_tv_wallet_amount.text = String.format("%s روز مانده", p.premium_remaining_days)
                 } else {
                     wallet_tv_wallet_amount.text = getString(R.string.no_purchase_yet)
@@ -226,7 +238,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
         }
 
 
-        viewModel.getPurchaseResult().observe(viewLifecycleOwner) {
+        viewModel.purchaseResult.observe(viewLifecycleOwner) {
             // Only clears the spinner that onItemClicked started; results arriving without a
             // pending click leave loading state untouched.
             if (isLoading) {

@@ -86,10 +86,9 @@ class WalletFragmentViewModel : BaseViewModel2() {
                 }
 
                 override fun onFail(message: String?) {
-                    // A failure with a null message posts no result and shows no message, so
-                    // observers of purchaseResult see no change.
+                    // Every failure ends the pending purchase; only a message is shown.
+                    purchaseResult.postValue(false)
                     if (message != null) {
-                        purchaseResult.postValue(false)
                         dispatchMessage(message)
                     }
                 }

@@ -56,10 +56,10 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
     lateinit var playbackAttributes: AudioAttributes
 
 
-    override val layoutId: Int
-        get() = R.layout.fragment_about_book_view_pager
-    override val viewModels: AboutBookViewModel
-        get() {
+    override fun getLayoutId(): Int
+        = R.layout.fragment_about_book_view_pager
+    override fun getViewModels(): AboutBookViewModel
+        {
             // The view model is looked up and stored on every access. The same instance is
             // returned while this fragment lives.
             viewModel = ViewModelProviders.of(this).get(AboutBookViewModel::class.java)
@@ -90,7 +90,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
      */
     override fun onDestroy() {
         super.onDestroy()
-        PlayAudioBookViewPager.setOpen(false)
+        PlayAudioBookViewPager.isOpen = false
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -158,7 +158,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     if (fromUser) {
                         // The seek bar works in seconds and the player in milliseconds, so
                         // progress 75 becomes seekTo(75000).
-                        audioBookPlayer?.seekTo((progressValue * 1000))
+                        audioBookPlayer?.seekTo((progressValue * 1000).toLong())
                         Log.i("seektBarPoistion", ((progressValue * 1000)).toString() + "  = seekto")
 
                     }
@@ -289,7 +289,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                         false
                     )
                 view_dialog.findViewById<RecyclerView>(R.id.rv_author).adapter = adapter
-                adapter.setAuthorList(authorList)
+                adapter.authorList = authorList
                 adapter.notifyDataSetChanged()
             }else{
                 val itemAuthor = Author(
@@ -362,7 +362,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                         false
                     )
                 view_dialog.findViewById<RecyclerView>(R.id.rv_author).adapter = adapter
-                adapter.setAuthorList(authorList)
+                adapter.authorList = authorList
                 adapter.notifyDataSetChanged()
             }
 
@@ -372,7 +372,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         if (bookNotPaid != null) {
             view.findViewById<TextView>(R.id.audio_book_descriptionTv).text =bookNotPaid!!.getDescription()
         }else if (completeAudioBook != null){
-            view.findViewById<TextView>(R.id.audio_book_descriptionTv).text = completeAudioBook!!.getDescription()
+            view.findViewById<TextView>(R.id.audio_book_descriptionTv).text = completeAudioBook!!.description
 
 
         }
@@ -509,7 +509,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
     }
     override fun onDestroyView() {
         super.onDestroyView()
-        PlayAudioBookViewPager.setOpen(false)
+        PlayAudioBookViewPager.isOpen = false
     }
 
     override fun onAudioFocusChange(focusChange: Int) {
@@ -524,7 +524,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     // page is not open and MainActivity reports "onStop".
                     val isPlayAudioBook =audioBookPlayer1!=null && audioBookCurrent1!=null && audioBookCurrent1.equals(audioBookCurrent)
 
-                    if (isPlayAudioBook && !PlayAudioBookViewPager.isOpen() && (MainActivity.getLifeCycleAndroid()=="onStop")){
+                    if (isPlayAudioBook && !PlayAudioBookViewPager.isOpen && (MainActivity.lifeCycleAndroid=="onStop")){
                         setPlayPauseUi(false)
                     }
                 }

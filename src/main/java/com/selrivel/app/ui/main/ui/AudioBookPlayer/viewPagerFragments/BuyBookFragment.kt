@@ -32,7 +32,7 @@ class BuyBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, BuyBookV
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.apply {
-            bookNotPaid = getParcelable("bookNotPaid")
+            bookNotPaid = getSerializable("bookNotPaid") as BookNotPaid?
         }
         
         arguments?.apply {

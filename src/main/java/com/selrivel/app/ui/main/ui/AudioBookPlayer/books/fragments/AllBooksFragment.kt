@@ -43,10 +43,10 @@ class AllBooksFragment : BaseFragment<BooksFragmentNavigation, BooksFragmentView
         })
     }
 
-    override val layoutId: Int
-        get() = com.selrivel.app.R.layout.all_books_fragment
-    override val viewModels: BooksFragmentViewModel
-        get() {
+    override fun getLayoutId(): Int
+        = com.selrivel.app.R.layout.all_books_fragment
+    override fun getViewModels(): BooksFragmentViewModel
+        {
             // Scoped to this fragment, so this is a separate ViewModel from the one in
             // MyBooksFragment, though both share one type.
             viewModel = ViewModelProviders.of(this).get(BooksFragmentViewModel::class.java)

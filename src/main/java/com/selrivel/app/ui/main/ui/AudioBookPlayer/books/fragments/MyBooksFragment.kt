@@ -39,10 +39,10 @@ class MyBooksFragment : BaseFragment<BooksFragmentNavigation, BooksFragmentViewM
         return inflater.inflate(R.layout.my_books_fragment, container, false)
     }
 
-    override val layoutId: Int
-        get() = R.layout.my_books_fragment
-    override val viewModels: BooksFragmentViewModel
-        get() {
+    override fun getLayoutId(): Int
+        = R.layout.my_books_fragment
+    override fun getViewModels(): BooksFragmentViewModel
+        {
             viewModel = ViewModelProviders.of(this).get(BooksFragmentViewModel::class.java)
             return viewModel
         }
@@ -60,9 +60,9 @@ class MyBooksFragment : BaseFragment<BooksFragmentNavigation, BooksFragmentViewM
         Log.i("MyBooksFragment", "onViewCreated: ${user?.id}")
         // With no stored user, no request is made, and the list is never given an adapter.
         if (user != null) viewModel.getMyBooks(user.id)
-        // A null or empty emission is ignored, so the last adapter and its rows stay on screen.
+        // A null emission is ignored, so the last adapter and its rows stay on screen.
         viewModel.myBookViewModel.observe(viewLifecycleOwner, { myB ->
-            if (!myB.isNullOrEmpty() && myB.isNotEmpty()) {
+            if (myB != null) {
                 val myBookAdapter =
                     MyBooksAdapter(myB, requireContext(), this@MyBooksFragment)
                 if (myB.isEmpty()) {
