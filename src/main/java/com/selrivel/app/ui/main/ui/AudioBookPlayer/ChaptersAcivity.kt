@@ -1,0 +1,72 @@
+package com.selrivel.app.ui.main.ui.AudioBookPlayer
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.selrivel.app.data.model.ChapterAudioBook
+import com.selrivel.app.databinding.ContentChaptersBinding
+import com.selrivel.app.databinding.ItemChapterBinding
+import com.squareup.picasso.Picasso
+import java.io.Serializable
+
+/**
+ * Lists the chapters passed in "chapters" over the book's image ("bgAddress"); a tap returns the
+ * chapter as the "chapter" extra with RESULT_OK.
+ */
+class ChaptersAcivity : AppCompatActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val binding = ContentChaptersBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        @Suppress("UNCHECKED_CAST")
+        val chapters = intent.getSerializableExtra("chapters") as? ArrayList<ChapterAudioBook> ?: arrayListOf()
+
+        val background = ImageView(this).apply {
+            scaleType = ImageView.ScaleType.CENTER_CROP
+            alpha = 0.3f
+        }
+        binding.root.addView(background, ConstraintLayout.LayoutParams(MATCH, MATCH))
+        intent.getStringExtra("bgAddress")?.let {
+            Picasso.get().load("https://api.storyapp.example/$it").into(background)
+        }
+
+        val list = RecyclerView(this)
+        list.layoutManager = LinearLayoutManager(this)
+        list.adapter = ChaptersAdapter(chapters)
+        binding.root.addView(list, ConstraintLayout.LayoutParams(MATCH, MATCH))
+    }
+
+    private fun onChapterClicked(chapter: ChapterAudioBook) {
+        setResult(Activity.RESULT_OK, Intent().putExtra("chapter", chapter as Serializable))
+        finish()
+    }
+
+    private inner class ChaptersAdapter(val chapters: List<ChapterAudioBook>) :
+        RecyclerView.Adapter<ChaptersAdapter.ViewHolder>() {
+
+        inner class ViewHolder(val binding: ItemChapterBinding) : RecyclerView.ViewHolder(binding.root)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+            ViewHolder(ItemChapterBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+        override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+            val chapter = chapters[position]
+            holder.binding.chapterTitleTv.text = chapter.chapterName
+            holder.binding.root.setOnClickListener { onChapterClicked(chapter) }
+        }
+
+        override fun getItemCount(): Int = chapters.size
+    }
+
+    companion object {
+        private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
+    }
+}
