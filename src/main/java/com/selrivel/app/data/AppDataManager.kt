@@ -71,7 +71,7 @@ object AppDataManager : DataManager {
     /**
      * Reads the locally stored list, with no network call.
      */
-    override fun getProvinces(context: Context): List<Province> {
+    override fun getProvinces(context: Context): List<Province>? {
         return AppPreferencesHelper(context).getProvinces()
     }
 
@@ -83,7 +83,7 @@ object AppDataManager : DataManager {
     /**
      * Reads the locally stored profile; getProfile(id) fetches one from the server.
      */
-    override fun getProfile(context: Context): Profile {
+    override fun getProfile(context: Context): Profile? {
         val prefsHelper = AppPreferencesHelper(context)
         return prefsHelper.getProfile()
     }
@@ -116,7 +116,7 @@ object AppDataManager : DataManager {
     override suspend fun initPayment(
         order_id: String,
         type: String,
-        bookId: String
+        bookId: String?
     ): Result<InitPayment> {
         return apiHelper.initPayment(order_id, type, bookId)
     }
@@ -124,7 +124,7 @@ object AppDataManager : DataManager {
     override suspend fun initPaymentTally(
         order_id: String,
         type: String,
-        bookId: String
+        bookId: String?
     ): Result<InitPayment> {
         return apiHelper.initPaymentTally(order_id, type, bookId)
     }
@@ -132,14 +132,14 @@ object AppDataManager : DataManager {
     override suspend fun verifyPayment(
         order_id: String,
         transactionId: Long,
-        productId: String,
-        purchase_token: String,
-        bookId: String
+        productId: String?,
+        purchase_token: String?,
+        bookId: String?
     ): Result<InitPayment> {
         return apiHelper.verifyPayment(order_id, transactionId, productId, purchase_token, bookId)
     }
 
-    override suspend fun createOrder(planId: String, bookId: String): Result<CreateOrder> {
+    override suspend fun createOrder(planId: String, bookId: String?): Result<CreateOrder> {
         return apiHelper.createOrder(planId, bookId)
     }
 
@@ -147,11 +147,11 @@ object AppDataManager : DataManager {
         return apiHelper.isBookBought(bookId)
     }
 
-    suspend fun getCompleteAudioBook(accountId: String, bookId: String): Result<CompleteAudioBook> {
+    suspend fun getCompleteAudioBook(accountId: String, bookId: String): Result<CompleteAudioBook?> {
         return apiHelper.getCompleteAudioBook(accountId, bookId)
     }
 
-    suspend fun getBookById(bookId: String): Result<BookNotPaid> {
+    suspend fun getBookById(bookId: String): Result<BookNotPaid?> {
         return apiHelper.getBookById(bookId)
     }
 
@@ -163,7 +163,7 @@ object AppDataManager : DataManager {
         return apiHelper.getOrder(orderId)
     }
 
-    override suspend fun searchInIghe3Members(planId: String): Result<SearchDto> {
+    override suspend fun searchInIghe3Members(planId: String): Result<SearchDto?> {
         return apiHelper.searchInIghe3Members("")
     }
 
@@ -199,7 +199,7 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun getFavorites(
-        accountId: String, filters: String
+        accountId: String, filters: String?
     ): Result<Ighe3Result<List<Story>?>> {
         return apiHelper.getFavorites(accountId, filters)
     }
@@ -242,12 +242,12 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun getCategories(
-        searchQuery: String, filters: String
+        searchQuery: String?, filters: String?
     ): Result<Ighe3Result<List<Category>?>> {
         return apiHelper.getCategories(searchQuery, filters)
     }
 
-    override suspend fun getFavorites(filters: String): Result<Ighe3Result<List<Story>?>> {
+    override suspend fun getFavorites(filters: String?): Result<Ighe3Result<List<Story>?>> {
         return apiHelper.getFavorites(filters)
     }
 
@@ -264,20 +264,19 @@ object AppDataManager : DataManager {
         paypalEmail: String,
         paypalTransactionId: String,
         days: Int
-    ): Result<responseRequestPaypal> {
+    ): Result<responseRequestPaypal?> {
         return apiHelper.sendPaypalRequest(paypalName, paypalEmail, paypalTransactionId, days)
     }
 
-    // filters is not forwarded; the helper's default value is used instead
     override suspend fun getFollowers(
-        authorId: String, filters: String, page: Int
+        authorId: String, filters: String?, page: Int
     ): Result<Ighe3Result<List<Author>?>> {
-        return apiHelper.getFollowers(authorId, searchQuery = page)
+        return apiHelper.getFollowers(authorId, filters, page)
     }
 
     override suspend fun getFollwings(
         authorId: String,
-        filters: String
+        filters: String?
     ): Result<Ighe3Result<List<Author>?>> {
         return apiHelper.getFollwings(authorId)
     }
@@ -287,7 +286,7 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun getSimilarStories(
-        storyId: String, filter: String
+        storyId: String, filter: String?
     ): Result<Ighe3Result<List<Story>?>> {
         return apiHelper.getSimilarStories(storyId, filter)
     }
@@ -296,30 +295,30 @@ object AppDataManager : DataManager {
         return apiHelper.getStoryContent(storyId)
     }
 
-    override suspend fun getFriends(searchQuery: String): Result<Ighe3Result<List<Author>?>> {
+    override suspend fun getFriends(searchQuery: String?): Result<Ighe3Result<List<Author?>?>> {
         return apiHelper.getFriends(searchQuery)
     }
 
-    override suspend fun sendComment(storyId: String, content: String): Result<Comment> {
+    override suspend fun sendComment(storyId: String, content: String): Result<Comment?> {
         return apiHelper.sendComment(storyId, content)
     }
 
-    override suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment>?>> {
+    override suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment?>?>> {
         return apiHelper.getComments(storyId)
     }
 
     override suspend fun getStories(
-        authorId: String,
-        categoryId: String,
-        searchQuery: String,
-        characterId: String,
+        authorId: String?,
+        categoryId: String?,
+        searchQuery: String?,
+        characterId: String?,
         page: Int,
         prePage: Int
     ): Result<Ighe3Result<List<Story>?>> {
         return apiHelper.getStories(authorId, categoryId, searchQuery, characterId, page, prePage)
     }
 
-    override suspend fun getProfile(id: String): Result<Profile?> {
+    override suspend fun getProfile(id: String?): Result<Profile?> {
         return apiHelper.getProfile(id)
     }
 
@@ -339,14 +338,14 @@ object AppDataManager : DataManager {
         AppPreferencesHelper(context).deleteCacheStory(story)
     }
 
-    override fun getCachedStories(context: Context): MutableList<Story> {
+    override fun getCachedStories(context: Context): List<Story>? {
         return AppPreferencesHelper(context).getCachedStories()
     }
 
     override suspend fun forceRefreshToken(context: Context): Result<Auth?> {
         // The refresh token comes from preferences rather than from the caller or apiHelper, so
         // whatever was last persisted by setUserLogedIn is what gets sent.
-        return apiHelper.forceRefreshToken(AppPreferencesHelper(context).getRefreshToken())
+        return apiHelper.forceRefreshToken(AppPreferencesHelper(context).getRefreshToken().orEmpty())
     }
 
     override fun getToken(context: Context): String {
@@ -362,7 +361,7 @@ object AppDataManager : DataManager {
         AppPreferencesHelper(context).userPendingLastCafeBazzarPayment(initPayment)
     }
 
-    override fun getUserPendingLastCafeBazaarPayment(context: Context): InitPayment {
+    override fun getUserPendingLastCafeBazaarPayment(context: Context): InitPayment? {
         return AppPreferencesHelper(context).getUserPendingLastCafeBazaarPayment()
     }
 
@@ -430,7 +429,7 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun getIllustrators(
-        role: String, searchQuery: String
+        role: String?, searchQuery: String?
     ): Result<SearchDto?> {
         return apiHelper.getIllustrators(role, searchQuery)
     }
@@ -494,7 +493,7 @@ object AppDataManager : DataManager {
         }
     }
 
-    override fun setToken(access_token: String, refresh_token: String, context: Context) {
+    override fun setToken(access_token: String?, refresh_token: String?, context: Context) {
     }
 
     override suspend fun search(text: String): Result<Story?> {
@@ -517,13 +516,13 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun updateProfile(
-        name: String,
-        username: String,
-        family_name: String,
-        email: String,
-        provinceId: String,
-        summary: String,
-        birthDate: String,
+        name: String?,
+        username: String?,
+        family_name: String?,
+        email: String?,
+        provinceId: String?,
+        summary: String?,
+        birthDate: String?,
         avatarId: String?,
         profilePicture: ProfilePicture?
     ): Result<Profile?> {

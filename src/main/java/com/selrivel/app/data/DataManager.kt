@@ -25,7 +25,7 @@ interface DataManager :ApiHelper{
      * Suspending, so it can only be called from a coroutine. The outcome comes back as a Result
      * rather than as a thrown error.
      */
-    suspend fun forceRefreshToken(context: Context):Result<Auth>
+    suspend fun forceRefreshToken(context: Context):Result<Auth?>
 
     fun observeNeedToLogout(): LiveData<Boolean>
     fun updateProvinces(context: Context,provinces:List<Province>)
@@ -41,10 +41,10 @@ interface DataManager :ApiHelper{
     fun getToken(context: Context): String?
     fun setToken(access_token:String?,refresh_token: String?,context: Context)
     fun userIsLogedIn(context: Context): Boolean
-    fun setUserLogedIn(auth: Auth,context: Context)
+    fun setUserLogedIn(auth: Auth?,context: Context)
     fun logOut(context: Context)
 
-    suspend fun getBooksList(): Result<List<AudioBook>>
+    suspend fun getBooksList(): Result<List<AudioBook>?>
 
     fun userPendingLastCafeBazzarPayment(context: Context, initPayment: InitPayment)
     fun getUserPendingLastCafeBazaarPayment(context: Context): InitPayment?

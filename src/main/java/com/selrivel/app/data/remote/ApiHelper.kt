@@ -43,85 +43,85 @@ interface ApiHelper {
         characterId: String? = null,
         page: Int = 1,
         prePage: Int = 20,
-    ): Result<Ighe3Result<List<Story>>>
+    ): Result<Ighe3Result<List<Story>?>>
 
-    suspend fun getStoryDetail(storyId: String): Result<Story>
+    suspend fun getStoryDetail(storyId: String): Result<Story?>
 
-    suspend fun getStoryContent(storyId: String): Result<StoryContent>
+    suspend fun getStoryContent(storyId: String): Result<StoryContent?>
 
-    suspend fun checkUpdate(): Result<Version>
+    suspend fun checkUpdate(): Result<Version?>
 
-    suspend fun likeStory(storyId: String): Result<Story>
+    suspend fun likeStory(storyId: String): Result<Story?>
 
     /**
      * Void has no instances, so a successful Result can only hold null. Callers should check only
      * success or failure.
      */
-    suspend fun unlikeStory(storyId: String): Result<Void>
+    suspend fun unlikeStory(storyId: String): Result<Void?>
 
-    suspend fun viewStory(storyId: String): Result<Story>
+    suspend fun viewStory(storyId: String): Result<Story?>
 
-    suspend fun followAuthor(authorId: String): Result<Void>
+    suspend fun followAuthor(authorId: String): Result<Void?>
 
-    suspend fun unfollowAuthor(authorId: String): Result<Void>
+    suspend fun unfollowAuthor(authorId: String): Result<Void?>
 
 
-    suspend fun getProfile(id: String? = null): Result<Profile>
+    suspend fun getProfile(id: String? = null): Result<Profile?>
 
-    suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>>>
+    suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>?>>
 
-    suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>>>
+    suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>?>>
 
     suspend fun getGallery(): Result<Home>
 
-    suspend fun search(text: String): Result<Story>
+    suspend fun search(text: String): Result<Story?>
 
-    suspend fun getCharacters(): Result<Ighe3Result<List<Author>>>
+    suspend fun getCharacters(): Result<Ighe3Result<List<Author>?>>
 
-    suspend fun getCategories(searchQuery: String? = null, filters: String? = null): Result<Ighe3Result<List<Category>>>
+    suspend fun getCategories(searchQuery: String? = null, filters: String? = null): Result<Ighe3Result<List<Category>?>>
 
-    suspend fun getAvatars(): Result<Ighe3Result<List<Avatar>>>
+    suspend fun getAvatars(): Result<Ighe3Result<List<Avatar>?>>
 
-    suspend fun getFriends(searchQuery: String? = null): Result<Ighe3Result<List<Author>>>
-    suspend fun getIllustrators(role: String, searchQuery: String? = null): Result<SearchDto>
+    suspend fun getFriends(searchQuery: String? = null): Result<Ighe3Result<List<Author?>?>>
+    suspend fun getIllustrators(role: String?, searchQuery: String? = null): Result<SearchDto?>
 
-    suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment>>>
+    suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment?>?>>
 
-    suspend fun sendComment(storyId: String, content: String): Result<Comment>
+    suspend fun sendComment(storyId: String, content: String): Result<Comment?>
 
-    suspend fun getFollwings(authorId: String, filters: String? = null): Result<Ighe3Result<List<Author>>>
+    suspend fun getFollwings(authorId: String, filters: String? = null): Result<Ighe3Result<List<Author>?>>
 
-    suspend fun getFollowers(authorId: String, filters: String? = null, page: Int = 1): Result<Ighe3Result<List<Author>>>
+    suspend fun getFollowers(authorId: String, filters: String? = null, page: Int = 1): Result<Ighe3Result<List<Author>?>>
 
-    suspend fun getFavorites(filters: String? = null): Result<Ighe3Result<List<Story>>>
+    suspend fun getFavorites(filters: String? = null): Result<Ighe3Result<List<Story>?>>
 
     /**
      * A single positional String fits both overloads, so pass it by name (filters = or accountId
      * =) to make the choice explicit.
      */
-    suspend fun getFavorites(accountId: String, filters: String? = null): Result<Ighe3Result<List<Story>>>
+    suspend fun getFavorites(accountId: String, filters: String? = null): Result<Ighe3Result<List<Story>?>>
 
-    suspend fun getViewedStories(): Result<Ighe3Result<List<Story>>>
+    suspend fun getViewedStories(): Result<Ighe3Result<List<Story>?>>
 
-    suspend fun addStoryToFavorites(storyId: String): Result<Story>
+    suspend fun addStoryToFavorites(storyId: String): Result<Story?>
 
-    suspend fun deleteStoryFromFavorites(storyId: String): Result<Void>
+    suspend fun deleteStoryFromFavorites(storyId: String): Result<Void?>
 
-    suspend fun getPlans(): Result<Ighe3Result<List<Plan>>>
+    suspend fun getPlans(): Result<Ighe3Result<List<Plan>?>>
 
-    suspend fun createOrder(planId: String, bookId: String): Result<CreateOrder>
+    suspend fun createOrder(planId: String, bookId: String?): Result<CreateOrder>
 
-    suspend fun initPayment(order_id: String, type: String, bookId: String): Result<InitPayment>
+    suspend fun initPayment(order_id: String, type: String, bookId: String?): Result<InitPayment>
 
-    suspend fun initPaymentTally(order_id: String, type: String, bookId: String): Result<InitPayment>
+    suspend fun initPaymentTally(order_id: String, type: String, bookId: String?): Result<InitPayment>
 
-    suspend fun verifyInAppPurchase(inAppPurchaseTO: InAppPurchaseTO): Result<Ighe3Message>
+    suspend fun verifyInAppPurchase(inAppPurchaseTO: InAppPurchaseTO): Result<Ighe3Message?>
 
     /**
      * bookId comes after the defaulted productId and purchase_token, so a caller that omits those
      * must pass bookId by name.
      */
-    suspend fun verifyPayment(order_id: String, transactionId: Long, productId: String? = null,purchase_token: String? = null, bookId: String): Result<InitPayment>
+    suspend fun verifyPayment(order_id: String, transactionId: Long, productId: String? = null,purchase_token: String? = null, bookId: String?): Result<InitPayment>
 
     /**
      * Unlike the other calls this returns Any? instead of a Result, so callers must check the
@@ -129,39 +129,39 @@ interface ApiHelper {
      */
     suspend fun checkBazaarPaymentStatus(consumeJsonResponse: String, productId: String): Any?
 
-    suspend fun redeemVoucher(orderId: String, code: String): Result<Ighe3Message>
+    suspend fun redeemVoucher(orderId: String, code: String): Result<Ighe3Message?>
 
-    suspend fun deleteVoucher(orderId: String): Result<Ighe3Message>
+    suspend fun deleteVoucher(orderId: String): Result<Ighe3Message?>
 
     suspend fun getOrder(orderId: String): Result<CreateOrder>
 
-    suspend fun login(mobileNumber: String): Result<Void>
+    suspend fun login(mobileNumber: String): Result<Void?>
 
-    suspend fun loginWithEmail(email: String): Result<Void>
+    suspend fun loginWithEmail(email: String): Result<Void?>
 
-    suspend fun verifyOTP(mobileNumber: String, otpCode: String): Result<Auth>
+    suspend fun verifyOTP(mobileNumber: String, otpCode: String): Result<Auth?>
 
-    suspend fun verifyEmail(email: String, otpCode: String): Result<Auth>
+    suspend fun verifyEmail(email: String, otpCode: String): Result<Auth?>
 
-    suspend fun getProvinces(): Result<Ighe3Result<List<Province>>>
+    suspend fun getProvinces(): Result<Ighe3Result<List<Province>?>>
 
-    suspend fun getCountries(): Result<Ighe3Result<List<Country>>>
+    suspend fun getCountries(): Result<Ighe3Result<List<Country>?>>
 
-    suspend fun getStatusLocation(): Result<StatusLocation>
+    suspend fun getStatusLocation(): Result<StatusLocation?>
 
-    suspend fun refreshToken(token: String): Result<Auth>
+    suspend fun refreshToken(token: String): Result<Auth?>
 
     /**
      * email and provinceId are optional but are followed by required parameters, so a caller that
      * omits them must name the later arguments.
      */
     suspend fun updateProfile(
-        name: String, username: String, family_name: String, email: String? = null,
-        provinceId: String? = null, summary: String, birthDate: String,
-        avatarId: String, profilePicture: ProfilePicture,
-    ): Result<Profile>
+        name: String?, username: String?, family_name: String?, email: String? = null,
+        provinceId: String? = null, summary: String?, birthDate: String?,
+        avatarId: String?, profilePicture: ProfilePicture?,
+    ): Result<Profile?>
 
-    suspend fun directDebitStatus(): Result<DirectDebitStatus>
+    suspend fun directDebitStatus(): Result<DirectDebitStatus?>
 
     suspend fun directDebitEnable(
         bankCode: String, callBackUrl: String, mobile: String, nationalCode: String,
@@ -169,14 +169,14 @@ interface ApiHelper {
 
     suspend fun directDebitDisable(): Result<DirectDebitDisable>
 
-    suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>>>
-    suspend fun getSimilarStories(storyId: String, filter: String? = null): Result<Ighe3Result<List<Story>>>
+    suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>?>>
+    suspend fun getSimilarStories(storyId: String, filter: String? = null): Result<Ighe3Result<List<Story>?>>
 
-    suspend fun searchInIghe3Members(planId: String): Result<SearchDto>
+    suspend fun searchInIghe3Members(planId: String): Result<SearchDto?>
 
     /**
      * This is not a suspend function, so it can be called outside a coroutine.
      */
-    fun setToken(accessToken: String, refresh_token: String)
+    fun setToken(accessToken: String?, refresh_token: String?)
 
 }

@@ -188,7 +188,7 @@ interface ApiService {
     // get categories
     @GET("/v1/categories?page=1&per_page=1000")
     suspend fun getCategories(
-        @Query("q") query: String,
+        @Query("q") query: String?,
         @Query("filters") filters: String? = null,
         @Query("sort") sort: String? = null
     ): Response<Ighe3Result<List<Category>>>
@@ -230,7 +230,7 @@ interface ApiService {
     // get friends
     @GET("/v1/accounts")
     suspend fun getFriends(
-        @Query("q") text: String,
+        @Query("q") text: String?,
         @Query("filters") filters: String? = null,
     ): Response<Ighe3Result<List<Author>>>
 
@@ -240,7 +240,7 @@ interface ApiService {
 
     // get illustrators
     @GET("/v1/accounts")
-    suspend fun getIllustrators( @Query("q") query: String,@Query("filters") filters: String? = null): Response<SearchDto>
+    suspend fun getIllustrators( @Query("q") query: String?,@Query("filters") filters: String? = null): Response<SearchDto>
 
     // follow Author
     @POST("/v1/accounts/{authorId}/follow")

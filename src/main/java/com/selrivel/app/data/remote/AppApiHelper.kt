@@ -123,7 +123,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.verifyOTPRequest(json) })
     }
 
-    override suspend fun verifyEmail(email: String, otpCode: String): Result<Auth> {
+    override suspend fun verifyEmail(email: String, otpCode: String): Result<Auth?> {
         val json = JsonObject()
         json.addProperty("key_type", "email".uppercase(Locale.US))
         json.addProperty("key", email)
@@ -131,7 +131,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.verifyEmailRequest(json) })
     }
 
-    override suspend fun refreshToken(token: String) :Result<Auth> {
+    override suspend fun refreshToken(token: String) :Result<Auth?> {
         val json = JsonObject()
         json.addProperty("token", token)
         return safeApiCall(call = { apiService.refreshTokenRequest(json) })
@@ -172,14 +172,14 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.checkUpdateRequest(json) })
     }
 
-    override suspend fun getCharacters(): Result<Ighe3Result<List<Author>>> {
+    override suspend fun getCharacters(): Result<Ighe3Result<List<Author>?>> {
         val json = JsonObject()
         json.addProperty("type", "CHARACTER")
         val body = json.toString()
         return safeApiCall(call = { apiService.getCharactersRequest(body) })
     }
 
-    override suspend fun getPlans(): Result<Ighe3Result<List<Plan>>> {
+    override suspend fun getPlans(): Result<Ighe3Result<List<Plan>?>> {
         return safeApiCall(call = { apiService.getPlansRequest() })
     }
 
@@ -232,7 +232,7 @@ object AppApiHelper : ApiHelper {
         characterId: String?,
         page: Int,
         prePage: Int
-    ): Result<Ighe3Result<List<Story>>> {
+    ): Result<Ighe3Result<List<Story>?>> {
         var filter: String? = null
         if (authorId != null) {
             val authorJson = JsonObject()
@@ -362,15 +362,15 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.redeemVoucherRequest(orderId, json) })
     }
 
-    override suspend fun deleteVoucher(orderId: String): Result<Ighe3Message> {
+    override suspend fun deleteVoucher(orderId: String): Result<Ighe3Message?> {
         return safeApiCall(call = { apiService.deleteVoucherRequest(orderId) })
     }
 
-    override suspend fun getStatusLocation(): Result<StatusLocation> {
+    override suspend fun getStatusLocation(): Result<StatusLocation?> {
         return safeApiCall(call = { apiService.getStatusLocationRequest() })
     }
 
-    override suspend fun directDebitStatus(): Result<DirectDebitStatus> {
+    override suspend fun directDebitStatus(): Result<DirectDebitStatus?> {
         return safeApiCall(call = { apiService.directDebitStatusRequest() })
     }
 
@@ -392,7 +392,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.directDebitDisableRequest() })
     }
 
-    override suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>>> {
+    override suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>?>> {
         return safeApiCall(call = { apiService.getWalletHistoryRequest() })
     }
 
@@ -400,15 +400,15 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.searchInIghe3MembersRequest() })
     }
 
-    override suspend fun getCountries(): Result<Ighe3Result<List<Country>>> {
+    override suspend fun getCountries(): Result<Ighe3Result<List<Country>?>> {
         return safeApiCall(call = { apiService.getCountriesRequest() })
     }
 
-    override suspend fun getAvatars(): Result<Ighe3Result<List<Avatar>>> {
+    override suspend fun getAvatars(): Result<Ighe3Result<List<Avatar>?>> {
         return safeApiCall(call = { apiService.getAvatarsRequest() })
     }
 
-    override suspend fun getViewedStories(): Result<Ighe3Result<List<Story>>> {
+    override suspend fun getViewedStories(): Result<Ighe3Result<List<Story>?>> {
         return safeApiCall(call = { apiService.getViewedStoriesRequest() })
     }
 
@@ -416,11 +416,11 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.viewStoryRequest(storyId) })
     }
 
-    override suspend fun getFavorites(filters: String): Result<Ighe3Result<List<Story>>> {
+    override suspend fun getFavorites(filters: String?): Result<Ighe3Result<List<Story>?>> {
         return safeApiCall(call = { apiService.getFavoritesByFiltersRequest(filters) })
     }
 
-    override suspend fun addStoryToFavorites(storyId: String): Result<Story> {
+    override suspend fun addStoryToFavorites(storyId: String): Result<Story?> {
         return safeApiCall(call = { apiService.addStoryToFavoritesRequest(storyId) })
     }
 
@@ -428,7 +428,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.deleteStoryFromFavoritesRequest(storyId) })
     }
 
-    override suspend fun likeStory(storyId: String): Result<Story> {
+    override suspend fun likeStory(storyId: String): Result<Story?> {
         return safeApiCall(call = { apiService.likeStoryRequest(storyId) })
     }
 
@@ -436,7 +436,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.unlikeStoryRequest(storyId) })
     }
 
-    override suspend fun getProfile(id: String?): Result<Profile> {
+    override suspend fun getProfile(id: String?): Result<Profile?> {
         if (id == null) {
             return safeApiCall(call = { apiService.getProfileEmptyRequest() })
         } else {
@@ -444,26 +444,26 @@ object AppApiHelper : ApiHelper {
         }
     }
 
-    override suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>>> {
+    override suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>?>> {
         return safeApiCall(call = { apiService.getProfileFollowingRequest() })
     }
 
-    override suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>>> {
+    override suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>?>> {
         return safeApiCall(call = { apiService.getProfileFollowersRequest() })
     }
 
-    override suspend fun getProvinces(): Result<Ighe3Result<List<Province>>> {
+    override suspend fun getProvinces(): Result<Ighe3Result<List<Province>?>> {
         return safeApiCall(call = { apiService.getProvincesRequest() })
     }
 
     override suspend fun getCategories(
         searchQuery: String?,
-        filters: String
+        filters: String?
     ): Result<Ighe3Result<List<Category>>> {
         return safeApiCall(call = { apiService.getCategoriesRequest(searchQuery, filters) })
     }
 
-    override suspend fun getFavorites(accountId: String, filters: String): Result<Ighe3Result<List<Story>>> {
+    override suspend fun getFavorites(accountId: String, filters: String?): Result<Ighe3Result<List<Story>?>> {
         return safeApiCall(call = { apiService.getFavoritesRequest(accountId, filters) })
     }
 
@@ -480,14 +480,14 @@ object AppApiHelper : ApiHelper {
         authorId: String,
         filters: String?,
         page: Int
-    ): Result<Ighe3Result<List<Author>>> {
+    ): Result<Ighe3Result<List<Author>?>> {
         return safeApiCall(call = { apiService.getFollowersRequest(authorId, filters, page) })
     }
 
     override suspend fun getFollwings(
         authorId: String,
         filters: String?
-    ): Result<Ighe3Result<List<Author>>> {
+    ): Result<Ighe3Result<List<Author>?>> {
         return safeApiCall(call = { apiService.getFollwingsRequest(authorId, filters) })
     }
 
@@ -501,8 +501,8 @@ object AppApiHelper : ApiHelper {
 
     override suspend fun getSimilarStories(
         storyId: String,
-        filter: String
-    ): Result<Ighe3Result<List<Story>>> {
+        filter: String?
+    ): Result<Ighe3Result<List<Story>?>> {
         return safeApiCall(call = { apiService.getSimilarStoriesRequest(storyId, filter) })
     }
 
@@ -516,7 +516,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.sendCommentRequest(storyId, json) })
     }
 
-    override suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment?>>> {
+    override suspend fun getComments(storyId: String): Result<Ighe3Result<List<Comment?>?>> {
         return safeApiCall(call = { apiService.getCommentsRequest(storyId) })
     }
 
@@ -524,11 +524,11 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.getStoryContentRequest(storyId) })
     }
 
-    override suspend fun getStoryDetail(storyId: String): Result<Story> {
+    override suspend fun getStoryDetail(storyId: String): Result<Story?> {
         return safeApiCall(call = { apiService.getStoryDetailRequest(storyId) })
     }
 
-    override suspend fun getFriends(searchQuery: String?): Result<Ighe3Result<List<Author?>>> {
+    override suspend fun getFriends(searchQuery: String?): Result<Ighe3Result<List<Author?>?>> {
         return safeApiCall(call = { apiService.getFriendsRequest(searchQuery) })
     }
 
@@ -587,7 +587,7 @@ object AppApiHelper : ApiHelper {
     private fun makeService() {
         val retrofit = Retrofit.Builder()
             .client(okHttpClient)
-            .baseUrl("https://api.taleapp.example/")
+            .baseUrl(System.getProperty("selrivel.api.url") ?: "https://api.taleapp.example/")
             .addConverterFactory(
                 GsonConverterFactory.create(
                     GsonBuilder()
@@ -621,7 +621,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.getDirectDebitBanksRequest() })
     }
 
-    override suspend fun verifyInAppPurchase(inAppPurchaseTO : InAppPurchaseTO): Result<Ighe3Message> {
+    override suspend fun verifyInAppPurchase(inAppPurchaseTO : InAppPurchaseTO): Result<Ighe3Message?> {
         val json = JsonObject()
         json.addProperty("store", inAppPurchaseTO.store)
         json.addProperty("packageName", inAppPurchaseTO.packageName)
@@ -631,7 +631,7 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.verifyInAppPurchaseRequest(json) })
     }
 
-    private suspend fun <T> safeApiCall(call: suspend () -> Response<T?>): Result<T> {
+    private suspend fun <T> safeApiCall(call: suspend () -> Response<T>): Result<T> {
         Log.i("fucking errrrr","runs")
         return try {
             val response = call()
@@ -702,7 +702,7 @@ object AppApiHelper : ApiHelper {
     // Refreshes the tokens and, on success, repeats the original call.
     internal suspend fun <T> callRefreshToken(
         token: String,
-        call: suspend () -> Response<T?>,
+        call: suspend () -> Response<T>,
         errorMessage: String
     ): Result<T> {
         numberOfRefreshToken++
@@ -736,18 +736,7 @@ object AppApiHelper : ApiHelper {
 
     fun getStoryDetailCache(storyId: String, context: Context) {
         val call = apiService.getStoryDetailAsJson(storyId)
-        call.enqueue(object : Callback<JsonObject> {
-
-            // on success, cache the story JSON in a file named after its id
-            override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
-                response.body()?.let { writeToFile("${it.get("_id").asString.substringAfter("\"")}", it.toString()
-                        .replace("\"", ""), context) }
-            }
-
-            override fun onFailure(call: Call<JsonObject>, t: Throwable) {
-                t.printStackTrace()
-            }
-        })
+        call.enqueue(StoryDetailCacheCallback(context))
     }
 
     internal fun createStoriesDir(requireContext: Context) {
@@ -797,11 +786,11 @@ object AppApiHelper : ApiHelper {
         File("${context.cacheDir}/storiesJson/").mkdirs()
         val storiesList: MutableList<Story> = mutableListOf()
         val fileJson = File("${context.cacheDir}/storiesJson/").listFiles()
-        for (file in fileJson) {
+        for (file in fileJson.orEmpty()) {
             val gson = Gson()
             val jsonString = file.readText()
             val story = gson.fromJson(jsonString, Story::class.java)
-            val media = story.media?.get(0)
+            val media = story.media?.firstOrNull()
             media?.path = "${context.cacheDir}/audio/${story.id}.mp3"
             storiesList.add(story)
         }

@@ -5,6 +5,6 @@ import com.selrivel.app.data.model.Profile
 /**
  * Same getProfile endpoint as fetchProfileById, but called without an id.
  */
-suspend fun fetchOwnProfile(): retrofit2.Response<Profile> {
+suspend fun ApiService.getProfileEmptyRequest(): retrofit2.Response<Profile> {
     return AppApiHelper.apiService.getProfile()
 }

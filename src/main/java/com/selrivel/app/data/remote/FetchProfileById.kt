@@ -5,6 +5,6 @@ import com.selrivel.app.data.model.Profile
 /**
  * Retrofit returns HTTP error statuses inside the Response; they are not thrown.
  */
-suspend fun fetchProfileById(id: String): retrofit2.Response<Profile> {
+suspend fun ApiService.getProfileByIdRequest(id: String): retrofit2.Response<Profile> {
     return AppApiHelper.apiService.getProfile(id)
 }

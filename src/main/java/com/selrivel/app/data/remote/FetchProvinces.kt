@@ -6,6 +6,6 @@ import com.selrivel.app.data.model.Province
 /**
  * "name" is sent on every call; callers cannot change it.
  */
-suspend fun fetchProvinces(): retrofit2.Response<Ighe3Result<List<Province>>> {
+suspend fun ApiService.getProvincesRequest(): retrofit2.Response<Ighe3Result<List<Province>>> {
     return AppApiHelper.apiService.getProvinces("name")
 }

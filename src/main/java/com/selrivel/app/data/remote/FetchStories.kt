@@ -6,10 +6,10 @@ import com.selrivel.app.data.model.Story
 /**
  * prePage is passed on as perPage; searchQuery may be null.
  */
-suspend fun fetchStories(searchQuery: String?, filters: String, prePage: Int, page: Int): retrofit2.Response<Ighe3Result<List<Story>>> {
+suspend fun ApiService.getStoriesRequest(searchQuery: String?, filters: String?, prePage: Int, page: Int): retrofit2.Response<Ighe3Result<List<Story>>> {
     return AppApiHelper.apiService.getStories(
-        query = searchQuery,
-        filter = filters,
+        searchQuery = searchQuery,
+        filters = filters,
         perPage = prePage,
         page = page
     )

@@ -5,6 +5,6 @@ import com.selrivel.app.data.model.StoryContent
 /**
  * Only a network failure throws; HTTP error statuses return normally.
  */
-suspend fun fetchStoryContent(storyId: String): retrofit2.Response<StoryContent> {
+suspend fun ApiService.getStoryContentRequest(storyId: String): retrofit2.Response<StoryContent> {
     return AppApiHelper.apiService.getStoryContent(storyId)
 }

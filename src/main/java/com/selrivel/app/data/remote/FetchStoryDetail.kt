@@ -5,6 +5,6 @@ import com.selrivel.app.data.model.Story
 /**
  * The body is a Story, and is null on error statuses.
  */
-suspend fun fetchStoryDetail(storyId: String): retrofit2.Response<Story> {
+suspend fun ApiService.getStoryDetailRequest(storyId: String): retrofit2.Response<Story> {
     return AppApiHelper.apiService.getStoryDetail(storyId)
 }

@@ -3,4 +3,4 @@ package com.selrivel.app.data.remote
 /**
  * Internal, so only code in this module can request this banner set.
  */
-internal suspend fun getBannersTitle2() = AppApiHelper.apiService.getBannerTitle2()
+suspend fun ApiService.getBannersTitle2Request() = AppApiHelper.apiService.getBannerTitle2()

@@ -3,4 +3,4 @@ package com.selrivel.app.data.remote
 /**
  * bookId goes to the service unchanged; nothing here checks for blank or format.
  */
-internal suspend fun getBookById(bookId: String) = AppApiHelper.apiService.getBookById(bookId)
+suspend fun ApiService.getBookByIdRequest(bookId: String) = AppApiHelper.apiService.getBookById(bookId)

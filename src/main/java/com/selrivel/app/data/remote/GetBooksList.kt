@@ -3,4 +3,4 @@ package com.selrivel.app.data.remote
 /**
  * No arguments are passed, so callers cannot narrow or page this request here.
  */
-internal suspend fun getBooksList() = AppApiHelper.apiService.getBooks()
+suspend fun ApiService.getBooksListRequest() = AppApiHelper.apiService.getBooks()

@@ -3,4 +3,4 @@ package com.selrivel.app.data.remote
 /**
  * storyId is not checked, so an empty id still reaches the service.
  */
-internal suspend fun getComments(storyId: String) = AppApiHelper.apiService.getComments(storyId)
+suspend fun ApiService.getCommentsRequest(storyId: String) = AppApiHelper.apiService.getComments(storyId)

@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Body is Banks itself, not an Ighe3Result wrapper; check isSuccessful before reading.
  */
-suspend fun getDirectDebitBanks(): Response<Banks> {
+suspend fun ApiService.getDirectDebitBanksRequest(): Response<Banks> {
     return AppApiHelper.apiService.getDirectDebitBanks()
 }

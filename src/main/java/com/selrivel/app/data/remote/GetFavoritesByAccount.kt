@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Same name as the filters-only overload; the argument count picks which.
  */
-suspend fun getFavorites(accountId: String, filters: String): Response<Ighe3Result<List<Story>>> {
+suspend fun ApiService.getFavoritesRequest(accountId: String, filters: String?): Response<Ighe3Result<List<Story>>> {
     return AppApiHelper.apiService.getFavorites(
         accountId,
         filters,

@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Overload without accountId; a non-2xx reply returns an unsuccessful Response, not an exception.
  */
-suspend fun getFavorites(filters: String): Response<Ighe3Result<List<Story>>> {
+suspend fun ApiService.getFavoritesByFiltersRequest(filters: String?): Response<Ighe3Result<List<Story>>> {
     return AppApiHelper.apiService.getFavorites(
         filters,
     )

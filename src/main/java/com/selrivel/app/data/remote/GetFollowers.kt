@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Named arguments bind by name, so the two String parameters cannot be swapped silently.
  */
-suspend fun getFollowers(authorId: String, filters: String, page: Int): Response<Ighe3Result<List<Author>>> {
+suspend fun ApiService.getFollowersRequest(authorId: String, filters: String?, page: Int): Response<Ighe3Result<List<Author>>> {
     return AppApiHelper.apiService.getFollowers(
         authorId = authorId,
         filters = filters,

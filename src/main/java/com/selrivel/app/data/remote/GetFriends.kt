@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * searchQuery is passed unchanged. Network failures throw from this suspend call.
  */
-suspend fun getFriends(searchQuery: String): Response<Ighe3Result<List<Author>>> {
+suspend fun ApiService.getFriendsRequest(searchQuery: String?): Response<Ighe3Result<List<Author>>> {
     return AppApiHelper.apiService.getFriends(
         searchQuery,
     )

@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * The gallery is read from the Home model returned by getHome.
  */
-suspend fun getGallery(): Response<Home> {
+suspend fun ApiService.getGalleryRequest(): Response<Home> {
     return AppApiHelper.apiService.getHome()
 }

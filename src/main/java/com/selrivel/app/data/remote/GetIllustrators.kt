@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * A null json is passed as null. Otherwise the object goes as JSON text.
  */
-suspend fun getIllustrators(searchQuery: String, json: JsonObject?): Response<SearchDto> {
+suspend fun ApiService.getIllustratorsRequest(searchQuery: String?, json: JsonObject?): Response<SearchDto> {
     return AppApiHelper.apiService.getIllustrators(searchQuery, json?.toString())
 }

@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Body is a bare List, unlike the Ighe3Result-wrapped lists elsewhere here.
  */
-suspend fun getMyBooks(bookId: String): Response<List<MyBook>> {
+suspend fun ApiService.getMyBooksRequest(bookId: String): Response<List<MyBook>> {
     return AppApiHelper.apiService.getAllPaidBooks(bookId)
 }

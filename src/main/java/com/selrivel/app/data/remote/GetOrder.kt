@@ -6,6 +6,6 @@ import retrofit2.Response
 /**
  * Looking up an existing order reuses CreateOrder as the response body model.
  */
-suspend fun getOrder(orderId: String): Response<CreateOrder> {
+suspend fun ApiService.getOrderRequest(orderId: String): Response<CreateOrder> {
     return AppApiHelper.apiService.getOrder(orderId)
 }

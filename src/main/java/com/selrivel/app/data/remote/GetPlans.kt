@@ -7,6 +7,6 @@ import retrofit2.Response
 /**
  * Plans arrive wrapped in Ighe3Result. Unwrap only after checking isSuccessful.
  */
-suspend fun getPlans(): Response<Ighe3Result<List<Plan>>> {
+suspend fun ApiService.getPlansRequest(): Response<Ighe3Result<List<Plan>>> {
     return AppApiHelper.apiService.getPlans()
 }

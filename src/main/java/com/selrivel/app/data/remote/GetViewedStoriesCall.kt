@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Fetches the viewed stories; the list arrives wrapped in Ighe3Result, not bare.
  */
-suspend fun getViewedStoriesCall(): Response<Ighe3Result<List<Story>>> =
+suspend fun ApiService.getViewedStoriesRequest(): Response<Ighe3Result<List<Story>>> =
     AppApiHelper.apiService.getViewedStories()

@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Fetches wallet history; entries arrive as a list inside Ighe3Result.
  */
-suspend fun getWalletHistoryCall(): Response<Ighe3Result<List<WalletHistory>>> =
+suspend fun ApiService.getWalletHistoryRequest(): Response<Ighe3Result<List<WalletHistory>>> =
     AppApiHelper.apiService.getWalletHistory()

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Starts a payment; the JSON object is sent as the request body.
  */
-suspend fun initPaymentCall(json: JsonObject): Response<InitPayment> =
+suspend fun ApiService.initPaymentRequest(json: JsonObject): Response<InitPayment> =
     AppApiHelper.apiService.initPayment(json.toBody())

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Same payload and result type as initPaymentCall, but hits initPaymentTally.
  */
-suspend fun initPaymentTallyCall(json: JsonObject): Response<InitPayment> =
+suspend fun ApiService.initPaymentTallyRequest(json: JsonObject): Response<InitPayment> =
     AppApiHelper.apiService.initPaymentTally(json.toBody())

@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * Asks whether the book with this id has been bought.
  */
-suspend fun isBookBoughtCall(bookId: String): Response<isBookBought> =
+suspend fun ApiService.isBookBoughtRequest(bookId: String): Response<isBookBought> =
     AppApiHelper.apiService.isBookBought(bookId)

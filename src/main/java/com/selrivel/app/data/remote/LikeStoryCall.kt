@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * Likes a story by id and returns the resulting Story.
  */
-suspend fun likeStoryCall(storyId: String): Response<Story> =
+suspend fun ApiService.likeStoryRequest(storyId: String): Response<Story> =
     AppApiHelper.apiService.likeStory(storyId)

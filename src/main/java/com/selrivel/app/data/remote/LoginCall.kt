@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Response body is Void, so callers can judge only status and headers.
  */
-suspend fun loginCall(json: JsonObject): Response<Void?> =
+suspend fun ApiService.loginRequest(json: JsonObject): Response<Void> =
     AppApiHelper.apiService.login(json.toBody())

@@ -7,5 +7,5 @@ import retrofit2.Response
 /**
  * Goes through apiService.login, the same endpoint loginCall uses.
  */
-suspend fun loginWithEmailCall(json: JsonObject): Response<Void?> =
+suspend fun ApiService.loginWithEmailRequest(json: JsonObject): Response<Void> =
     AppApiHelper.apiService.login(json.toBody())

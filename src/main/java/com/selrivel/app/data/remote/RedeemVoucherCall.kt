@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Redeems a voucher: orderId goes as its own argument, JSON as body.
  */
-suspend fun redeemVoucherCall(orderId: String, json: JsonObject): Response<Ighe3Message> =
+suspend fun ApiService.redeemVoucherRequest(orderId: String, json: JsonObject): Response<Ighe3Message> =
     AppApiHelper.apiService.redeemVoucher(orderId, json.toBody())

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Body type is nullable Auth, so a successful response may still lack tokens.
  */
-suspend fun refreshTokenCall(json: JsonObject): Response<Auth?> =
+suspend fun ApiService.refreshTokenRequest(json: JsonObject): Response<Auth> =
     AppApiHelper.apiService.refreshToken(json.toBody())

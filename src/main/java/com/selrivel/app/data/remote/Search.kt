@@ -3,4 +3,4 @@ package com.selrivel.app.data.remote
 /**
  * The text goes to the service as-is, with no trimming or empty check.
  */
-private suspend fun search(text: String) = AppApiHelper.apiService.search(text)
+suspend fun ApiService.searchRequest(text: String) = AppApiHelper.apiService.search(text)

@@ -3,5 +3,5 @@ package com.selrivel.app.data.remote
 /**
  * Takes no input; the query argument is always the same constant string.
  */
-private suspend fun searchInIghe3Members() =
+suspend fun ApiService.searchInIghe3MembersRequest() =
     AppApiHelper.apiService.searchInIghe3Members("")

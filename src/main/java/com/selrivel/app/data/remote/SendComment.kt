@@ -6,5 +6,5 @@ import com.selrivel.app.extentions.toBody
 /**
  * storyId travels as its own argument; the JSON is converted with toBody.
  */
-private suspend fun sendComment(storyId: String, json: JsonObject) =
+suspend fun ApiService.sendCommentRequest(storyId: String, json: JsonObject) =
     AppApiHelper.apiService.sendComment(storyId, json.toBody())

@@ -6,5 +6,5 @@ import com.selrivel.app.extentions.toBody
 /**
  * Delegates to sendPaypalRequestSub after converting the JSON payload with toBody.
  */
-private suspend fun sendPaypalRequest(json: JsonObject) =
+suspend fun ApiService.sendPaypalRequestRequest(json: JsonObject) =
     AppApiHelper.apiService.sendPaypalRequestSub(json.toBody())

@@ -33,6 +33,6 @@ class StoryDetailCacheCallback(private val context: Context) : retrofit2.Callbac
     }
 
     override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
-        TODO("Not yet implemented")
+        t.printStackTrace()
     }
 }

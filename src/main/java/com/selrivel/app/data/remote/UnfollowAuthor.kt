@@ -3,5 +3,5 @@ package com.selrivel.app.data.remote
 /**
  * There is no try/catch, so exceptions from the service reach the caller.
  */
-private suspend fun unfollowAuthor(authorId: String) =
+suspend fun ApiService.unfollowAuthorRequest(authorId: String) =
     AppApiHelper.apiService.unfollowAuthor(authorId)

@@ -3,5 +3,5 @@ package com.selrivel.app.data.remote
 /**
  * There is no try/catch, so exceptions from the service reach the caller.
  */
-private suspend fun unlikeStory(storyId: String) =
+suspend fun ApiService.unlikeStoryRequest(storyId: String) =
     AppApiHelper.apiService.unlikeStory(storyId)

@@ -6,5 +6,5 @@ import com.selrivel.app.extentions.toBody
 /**
  * The whole JsonObject becomes the request body through toBody, unfiltered here.
  */
-private suspend fun updateProfile(json: JsonObject) =
+suspend fun ApiService.updateProfileRequest(json: JsonObject) =
     AppApiHelper.apiService.updateProfile(json.toBody())

@@ -6,5 +6,5 @@ import com.selrivel.app.extentions.toBody
 /**
  * Calls veriftyOTP, the same service method that verifyOTP uses.
  */
-private suspend fun verifyEmail(json: JsonObject) =
+suspend fun ApiService.verifyEmailRequest(json: JsonObject) =
     AppApiHelper.apiService.veriftyOTP(json.toBody())

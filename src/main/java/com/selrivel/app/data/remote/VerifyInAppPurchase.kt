@@ -6,5 +6,5 @@ import com.selrivel.app.extentions.toBody
 /**
  * The purchase JSON is sent unchanged as the body, converted through toBody.
  */
-private suspend fun verifyInAppPurchase(json: JsonObject) =
+suspend fun ApiService.verifyInAppPurchaseRequest(json: JsonObject) =
     AppApiHelper.apiService.verifyInAppPurchase(json.toBody())

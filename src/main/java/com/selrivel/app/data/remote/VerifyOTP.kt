@@ -6,4 +6,4 @@ import com.selrivel.app.extentions.toBody
 /**
  * Shares veriftyOTP with verifyEmail, so changing that method affects both.
  */
-private suspend fun verifyOTP(json: JsonObject) = AppApiHelper.apiService.veriftyOTP(json.toBody())
+suspend fun ApiService.verifyOTPRequest(json: JsonObject) = AppApiHelper.apiService.veriftyOTP(json.toBody())

@@ -9,6 +9,6 @@ import retrofit2.Response
  * Sends the JSON through toBody; non-2xx statuses come back in the Response rather than being
  * thrown.
  */
-internal suspend fun addDeviceToken(json: JsonObject): Response<ResponseBody> = AppApiHelper.apiService.addDeviceToken(
+suspend fun ApiService.addDeviceTokenRequest(json: JsonObject): Response<ResponseBody> = AppApiHelper.apiService.addDeviceToken(
     json.toBody()
 )

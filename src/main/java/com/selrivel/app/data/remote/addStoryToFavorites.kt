@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * Returns the raw Retrofit Response, so check isSuccessful before reading the Story body.
  */
-internal suspend fun addStoryToFavorites(storyId: String): Response<Story> =
+suspend fun ApiService.addStoryToFavoritesRequest(storyId: String): Response<Story> =
     AppApiHelper.apiService.addStoryToFavorites(storyId)

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Posts to the verifyPayment endpoint; callers read the InitPayment from the Response body.
  */
-internal suspend fun checkBazaarPaymentStatus(json: JsonObject): Response<InitPayment> =
+suspend fun ApiService.checkBazaarPaymentStatusRequest(json: JsonObject): Response<InitPayment> =
     AppApiHelper.apiService.verifyPayment(json.toBody())

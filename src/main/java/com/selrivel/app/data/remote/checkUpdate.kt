@@ -8,4 +8,4 @@ import retrofit2.Response
 /**
  * The body is null on an error status, so null-check the Version before using it.
  */
-internal suspend fun checkUpdate(json: JsonObject): Response<Version> = AppApiHelper.apiService.checkUpdate(json.toBody())
+suspend fun ApiService.checkUpdateRequest(json: JsonObject): Response<Version> = AppApiHelper.apiService.checkUpdate(json.toBody())

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * The JsonObject goes through toBody; network failures throw instead of returning a Response.
  */
-internal suspend fun createOrder(json: JsonObject): Response<CreateOrder> =
+suspend fun ApiService.createOrderRequest(json: JsonObject): Response<CreateOrder> =
     AppApiHelper.apiService.createOrder(json.toBody())

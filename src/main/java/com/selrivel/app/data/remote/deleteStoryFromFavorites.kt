@@ -5,5 +5,5 @@ import retrofit2.Response
 /**
  * A Void response carries no body, so only the status code shows whether the call succeeded.
  */
-internal suspend fun deleteStoryFromFavorites(storyId: String): Response<Void> =
+suspend fun ApiService.deleteStoryFromFavoritesRequest(storyId: String): Response<Void> =
     AppApiHelper.apiService.deleteStoryFromFavorite(storyId)

@@ -6,5 +6,5 @@ import retrofit2.Response
 /**
  * Takes an orderId, not a voucher id; the message body is null on failure.
  */
-internal suspend fun deleteVoucher(orderId: String): Response<Ighe3Message> =
+suspend fun ApiService.deleteVoucherRequest(orderId: String): Response<Ighe3Message> =
     AppApiHelper.apiService.deleteVoucher(orderId)

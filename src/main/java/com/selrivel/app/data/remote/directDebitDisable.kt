@@ -6,4 +6,4 @@ import retrofit2.Response
 /**
  * Sends no request payload; the result arrives as a Response, so check isSuccessful first.
  */
-internal suspend fun directDebitDisable(): Response<DirectDebitDisable> = AppApiHelper.apiService.directDebitDisable()
+suspend fun ApiService.directDebitDisableRequest(): Response<DirectDebitDisable> = AppApiHelper.apiService.directDebitDisable()

@@ -8,5 +8,5 @@ import retrofit2.Response
 /**
  * Enable takes a JSON body, unlike disable and status, which send nothing.
  */
-internal suspend fun directDebitEnable(json: JsonObject): Response<DirectDebitEnable> =
+suspend fun ApiService.directDebitEnableRequest(json: JsonObject): Response<DirectDebitEnable> =
     AppApiHelper.apiService.directDebitEnable(json.toBody())

@@ -6,4 +6,4 @@ import retrofit2.Response
 /**
  * Takes no arguments; the body may be null when the status is non-2xx.
  */
-internal suspend fun directDebitStatus(): Response<DirectDebitStatus> = AppApiHelper.apiService.directDebitStatus()
+suspend fun ApiService.directDebitStatusRequest(): Response<DirectDebitStatus> = AppApiHelper.apiService.directDebitStatus()

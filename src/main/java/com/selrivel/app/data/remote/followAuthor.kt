@@ -5,4 +5,4 @@ import retrofit2.Response
 /**
  * A Void response means only the status code tells whether the follow succeeded.
  */
-internal suspend fun followAuthor(authorId: String): Response<Void> = AppApiHelper.apiService.followAuthor(authorId)
+suspend fun ApiService.followAuthorRequest(authorId: String): Response<Void> = AppApiHelper.apiService.followAuthor(authorId)

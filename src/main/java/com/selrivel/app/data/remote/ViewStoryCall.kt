@@ -1,0 +1,3 @@
+package com.selrivel.app.data.remote
+
+suspend fun ApiService.viewStoryRequest(storyId: String) = viewStory(storyId)
