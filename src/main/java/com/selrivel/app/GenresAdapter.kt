@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.selrivel.app.data.model.Category
 
 class GenresAdapter(
-    var categories : List<Category>? = null ,
+    var categories : List<Category?>? = null ,
     val setOnClickListener: SetOnClickListener
     ) : RecyclerView.Adapter<GenresAdapter.MyViewHolder>() {
 
@@ -23,7 +23,7 @@ class GenresAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         // Position indexes this sorted copy, so the display order follows order and not the order
         // of the list as given.
-        val categories = categories?.sortedBy { it.order }
+        val categories = categories?.sortedBy { it?.order }
         val category = categories?.get(position)
         // Show a short label for known category titles
         if (category?.title?.contains("علمی") == true) holder.genresTitle.text = "علمی"

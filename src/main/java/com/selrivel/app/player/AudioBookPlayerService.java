@@ -25,7 +25,7 @@ import com.selrivel.app.R;
 import com.selrivel.app.data.model.ChapterAudioBook;
 import com.selrivel.app.ui.main.MainActivity;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Foreground service that exposes the application's AudioBookPlayer through a playback

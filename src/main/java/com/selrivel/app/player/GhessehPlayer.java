@@ -24,8 +24,6 @@ import com.selrivel.app.data.model.Gallery;
 import com.selrivel.app.data.model.Story;
 import com.selrivel.app.service.ExoPlayerDownloadUtil;
 
-import j$.util.Collection$_EL;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
@@ -45,7 +43,7 @@ public class GhessehPlayer {
         public void onIsPlayingChanged(boolean isPlaying) {
             // Posted to the main looper so listeners always run on the main thread, and never
             // inside the player's own callback.
-            handler.post(() -> Collection$_EL.stream(eventListeners)
+            handler.post(() -> eventListeners.stream()
                     .forEach(listener -> listener.onPlayStatusChange(GhessehPlayer.this, isPlaying)));
         }
 
@@ -56,7 +54,7 @@ public class GhessehPlayer {
             int newPlaylistIndex = player.getCurrentWindowIndex();
             if (newPlaylistIndex != currentPlaylistIndex) {
                 currentPlaylistIndex = newPlaylistIndex;
-                handler.post(() -> Collection$_EL.stream(eventListeners)
+                handler.post(() -> eventListeners.stream()
                         .forEach(listener -> listener.onStoryChange(GhessehPlayer.this, getCurrentStory())));
             }
 
@@ -90,9 +88,9 @@ public class GhessehPlayer {
         databaseProvider = new ExoDatabaseProvider(context);
         cache = ExoPlayerDownloadUtil.INSTANCE.getCache(context);
 
-        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, String.valueOf(R.string.app_name)));
+        dataSourceFactory = new DefaultDataSourceFactory(context, Util.getUserAgent(context, context.getString(R.string.app_name)));
 
-        downloadManager = new DownloadManager(context, databaseProvider, cache, dataSourceFactory);
+        downloadManager = new DownloadManager(context, databaseProvider, cache, dataSourceFactory, Runnable::run);
         // At most three downloads run at once.
         downloadManager.setMaxParallelDownloads(3);
 
@@ -121,11 +119,11 @@ public class GhessehPlayer {
         ConcatenatingMediaSource mediaSource = new ConcatenatingMediaSource();
         // Local paths are used as-is; otherwise media is streamed through the cache.
         if (this.cachedUri) {
-            Collection$_EL.stream(this.playlist)
+            this.playlist.stream()
                     .map(this::createMediaSourceURI)
                     .forEach(mediaSource::addMediaSource);
         } else {
-            Collection$_EL.stream(this.playlist)
+            this.playlist.stream()
                     .map(this::createMediaSource)
                     .forEach(mediaSource::addMediaSource);
         }
@@ -292,7 +290,8 @@ public class GhessehPlayer {
      */
     public void end() {
         player.setPlayWhenReady(false);
-        player.stop(true);
+        player.stop();
+        player.clearMediaItems();
         this.playlist.clear();
         currentPlaylistIndex = -1;
         Intent intent = new Intent(this.context, PlayerService.class);

@@ -25,7 +25,7 @@ import com.selrivel.app.R;
 import com.selrivel.app.data.model.Story;
 import com.selrivel.app.ui.main.MainActivity;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Started-only foreground service that owns the playback notification and media session for the

@@ -60,7 +60,7 @@ object ExoPlayerDownloadUtil {
                 getExoDatabase(context),
                 getCache(context),
                 DefaultDataSourceFactory(context,
-                    Util.getUserAgent(context,"selrivel")))
+                    Util.getUserAgent(context,"selrivel")), Runnable::run)
         }
         // Reapplied on every call, so any other limit set on the manager is reset to 3 here.
         downloadManager!!.maxParallelDownloads = 3
@@ -100,7 +100,7 @@ object ExoPlayerDownloadUtil {
             val bufferedInputStream =
                 BufferedInputStream(inputStream, 1024 * 5)
 
-            val file = File("${context.cacheDir}/background/+$filename.png")
+            val file = File("${context.cacheDir}/background/$filename.png")
 
             // Any earlier copy is removed, so the file holds only this download.
             if (file.exists()) {

@@ -12,7 +12,8 @@ class SmsBroadcastReceiver : BroadcastReceiver() {
     /**
      * While this is null, results are dropped silently.
      */
-    var smsBroadcastReceiverListener: SmsBroadcastReceiverListener? = null
+    @set:JvmName("setListener") var smsBroadcastReceiverListener: SmsBroadcastReceiverListener? = null
+    fun setSmsBroadcastReceiverListener(listener: SmsBroadcastReceiverListener?) { smsBroadcastReceiverListener = listener }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent?.action == SmsRetriever.SMS_RETRIEVED_ACTION) {

@@ -148,9 +148,9 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
 
 
     private fun initDefaultValues() {
-        // The newInstance default of -1 fails this check, leaving year unassigned until the year
-        // picker is scrolled.
-        if (defaultYear in 1..MAX_VALIDATED_YEAR) {
+        // The newInstance default of -1, like any year outside the picker's range, fails this
+        // check, leaving year unassigned until the year picker is scrolled.
+        if (defaultYear in MIN_VALIDATED_YEAR..MAX_VALIDATED_YEAR) {
             // This turns a year into its 1-based picker value: 1320 becomes 1 and 1399 becomes 80.
             requireView().findViewById<NumberPicker>(R.id.number_picker_year).value =
                 defaultYear - MIN_VALIDATED_YEAR + 1
@@ -232,5 +232,9 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
             zeebonDatePicker.arguments = bundle
             return zeebonDatePicker
         }
+
+        // RegisterFragment's names for the defaults and the listener.
+        fun newInstance(title: String, viewId: Int?, activeYear: Int, currentMonth: Int, currentDay: Int, callback: ZeebonDatePickerInterface?) =
+            newInstance(title, viewId, activeYear, currentMonth, currentDay, true, callback)
     }
 }

@@ -110,7 +110,7 @@ public class ImageSlider extends RelativeLayout{
 
             }
         };
-        swipeTimer = new Timer();
+        swipeTimer = new Timer(true);
         // The first tick waits `during` ms, and later ticks come every `animationTime` ms.
         swipeTimer.schedule(new TimerTask() {
             @Override

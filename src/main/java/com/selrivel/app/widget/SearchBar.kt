@@ -84,14 +84,12 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
                         .background = ContextCompat.getDrawable(context, R.drawable.background_10_rounded_orange_fill)
                 }
 
-                timer = Timer()
+                timer = Timer(true)
                 timer?.schedule(object : TimerTask() {
                     override fun run() {
                         Handler(Looper.getMainLooper()).post {
-
+                            ighe3SearchBarEditTexInterface?.doAfterTextChanged(text.toString())
                         }
-
-                        ighe3SearchBarEditTexInterface?.doAfterTextChanged(text.toString())
                     }
                 }, 300)
             }

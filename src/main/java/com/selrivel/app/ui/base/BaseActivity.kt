@@ -24,6 +24,7 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
 
 
     internal var viewModel :V? =null
+    fun getViewModel() = viewModel
     private lateinit var connectivityManager: ConnectivityManager
 
     private val _internetConnectionLiveData = MutableLiveData<Boolean>()
@@ -32,7 +33,7 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
 
 
     abstract fun getLayoutId():Int
-    abstract fun getViewModels(): V
+    abstract fun getViewModels(): V?
 
 
     override fun initDefaultToolbarInterfaces(toolbar: IGghe3Toolbar) {

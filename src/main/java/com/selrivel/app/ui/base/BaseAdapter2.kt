@@ -22,15 +22,15 @@ abstract class BaseAdapter2<T>(diffUtilCallback: DiffUtil.ItemCallback<T>):ListA
     }
 
       abstract fun getLayoutId():Int
-      abstract fun bindView(): (T?, View, Int) ->Unit
+      abstract fun bindView(): ((T, View, Int) ->Unit)?
 
 
-     class MyViewHolder<T2>(view:View,private val bindFunction:(T2?, View, Int) ->Unit):RecyclerView.ViewHolder(view){
+     class MyViewHolder<T2>(view:View,private val bindFunction:((T2, View, Int) ->Unit)?):RecyclerView.ViewHolder(view){
          fun bind(item:T2?){
              itemView.setOnClickListener { Log.i("testCLick","runsS") }
              // Null items are skipped, so bindFunction never receives null and the view keeps its
              // previous content.
-             item?.let { bindFunction(it,itemView,adapterPosition) }
+             item?.let { bindFunction?.invoke(it,itemView,adapterPosition) }
 
          }
      }

@@ -44,7 +44,10 @@ abstract class BaseFragment<N : BaseNavigator, V : BaseViewModel<N>> : Fragment(
      * Assigned in onCreate from getViewModels(). Reading it earlier throws
      * UninitializedPropertyAccessException.
      */
+    @get:JvmName("viewModel") @set:JvmName("viewModel")
     lateinit var viewModel: V
+    fun getViewModel() = viewModel
+    fun setViewModel(viewModel: V) { this.viewModel = viewModel }
 
     /**
      * Set in onViewCreated. addProgressBar reads it, so showLoading must not run before the view
@@ -237,13 +240,13 @@ abstract class BaseFragment<N : BaseNavigator, V : BaseViewModel<N>> : Fragment(
 
     override fun removeFragment() {
         if (activity is androidx.appcompat.app.AppCompatActivity) (activity as? androidx.appcompat.app.AppCompatActivity)?.removeFragment(this)
-        else if (activity is BaseActivity) (activity as? BaseActivity)?.removeFragment(this)
+        else if (activity is BaseActivity<*, *>) (activity as? BaseActivity<*, *>)?.removeFragment(this)
     }
 
     override fun navigateToMainFragment() {
         Log.i("navigateToMainFragment", "fragment")
-        if (activity is BaseViewModelActivity) (activity as? BaseViewModelActivity)?.navigateToMainFragment()
-        else if (activity is BaseActivity) (activity as? BaseActivity)?.navigateToMainFragment()
+        if (activity is BaseViewModelActivity<*>) (activity as? BaseViewModelActivity<*>)?.navigateToMainFragment()
+        else if (activity is BaseActivity<*, *>) (activity as? BaseActivity<*, *>)?.navigateToMainFragment()
     }
 
     /**

@@ -92,7 +92,7 @@ private var toast: Toast? = null
 
     override fun navigateToMainFragment() {
         Log.i("navigateToMainFragment", "fragment")
-        (activity as? BaseActivity)?.navigateToMainFragment()
+        (activity as? BaseNavigator)?.navigateToMainFragment()
     }
 
     override fun initDefaultToolbarInterfaces(toolbar: IGghe3Toolbar) {

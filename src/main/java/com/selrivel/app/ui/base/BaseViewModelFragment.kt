@@ -16,7 +16,9 @@ import java.util.regex.Pattern
 abstract class BaseViewModelFragment<V : BaseViewModel2> : BaseSingleFragment(),
     NetworkConnectionListener, BaseFragmentNavigator {
 
+    @get:JvmName("viewModel") @set:JvmName("viewModel")
     lateinit var viewModel: V
+    fun getViewModel() = viewModel
 
     /**
      * Covers the Arabic, Arabic Supplement, Hebrew and Arabic Presentation Forms-B Unicode blocks.

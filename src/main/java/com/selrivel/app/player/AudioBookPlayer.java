@@ -1,6 +1,7 @@
 package com.selrivel.app.player;
 
 import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Handler;
 
@@ -32,9 +33,9 @@ import java.util.List;
 /**
  * Wraps one SimpleExoPlayer around a playlist of ChapterAudioBook items. Listener callbacks are
  * posted to the main looper, so they run on the main thread after the player callback has
- * returned.
+ * returned. Playing starts AudioBookPlayerService, end() stops it.
  */
-public class AudioBookPlayerPreview {
+public class AudioBookPlayer {
 
     /**
      * A value of -1 means no item is selected. It changes only when the player reports a new
@@ -53,7 +54,7 @@ public class AudioBookPlayerPreview {
         @Override
         public void onIsPlayingChanged(boolean isPlaying) {
             handler.post(() -> eventListeners.stream()
-                    .forEach(listener -> listener.onPlayStatusChange(AudioBookPlayerPreview.this, isPlaying)));
+                    .forEach(listener -> listener.onPlayStatusChange(AudioBookPlayer.this, isPlaying)));
         }
 
         @Override
@@ -65,7 +66,7 @@ public class AudioBookPlayerPreview {
                 currentPlaylistIndex = position;
                 handler.post(() -> eventListeners.stream()
                         .forEach(listener -> listener
-                                .onAudioBookChange(AudioBookPlayerPreview.this, getCurrentCompleteAudioBook())));
+                                .onAudioBookChange(AudioBookPlayer.this, getCurrentCompleteAudioBook())));
             }
         }
     };
@@ -86,7 +87,7 @@ public class AudioBookPlayerPreview {
         this.cachedUri = cachedUri;
     }
 
-    public AudioBookPlayerPreview(Context context) {
+    public AudioBookPlayer(Context context) {
         this.context = context;
         this.handler = new Handler(context.getMainLooper());
         playlist = new ArrayList<>();
@@ -100,7 +101,7 @@ public class AudioBookPlayerPreview {
         cache = ExoPlayerDownloadUtil.INSTANCE.getCache(context);
         dataSourceFactory = new DefaultDataSourceFactory(context,
                 Util.getUserAgent(context, context.getString(R.string.app_name)));
-        downloadManager = new DownloadManager(context, databaseProvider, cache, dataSourceFactory);
+        downloadManager = new DownloadManager(context, databaseProvider, cache, dataSourceFactory, Runnable::run);
         downloadManager.setMaxParallelDownloads(3);
         eventListeners = new ArrayList<>();
     }
@@ -111,9 +112,11 @@ public class AudioBookPlayerPreview {
      */
     public void end() {
         player.setPlayWhenReady(false);
-        player.stop(true);
+        player.stop();
+        player.clearMediaItems();
         playlist.clear();
         currentPlaylistIndex = -1;
+        context.stopService(new Intent(context, AudioBookPlayerService.class));
     }
 
     /**
@@ -169,6 +172,7 @@ public class AudioBookPlayerPreview {
             throw new PlayIndexNotValidException(index, playlist.size());
         player.seekToDefaultPosition(index);
         play();
+        Util.startForegroundService(context, new Intent(context, AudioBookPlayerService.class));
     }
 
     /**
@@ -338,9 +342,9 @@ public class AudioBookPlayerPreview {
 
 
     public interface PlayerEventListener {
-        void onPlayStatusChange(AudioBookPlayerPreview audioBookPlayer, boolean value);
+        void onPlayStatusChange(AudioBookPlayer audioBookPlayer, boolean value);
 
-        void onAudioBookChange(AudioBookPlayerPreview audioBookPlayer, ChapterAudioBook currentCompleteAudioBook);
+        void onAudioBookChange(AudioBookPlayer audioBookPlayer, ChapterAudioBook currentCompleteAudioBook);
     }
 
 }
