@@ -36,6 +36,7 @@ class NewVersionBottomSheetDialogFragment : BottomSheetDialogFragment() {
             }
             dismiss()
         }
+        view.findViewById<Button>(R.id.btn_new_version_later).setOnClickListener { dismiss() }
     }
 
     companion object {
