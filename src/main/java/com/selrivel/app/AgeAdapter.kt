@@ -11,7 +11,7 @@ import com.selrivel.app.data.model.Category
 
 class AgeAdapter(private val categoryList: List<Category?>  ,val setOnClickListener:SetOnClickListener):RecyclerView.Adapter<AgeAdapter.MyViewHolder>() {
      interface SetOnClickListener {
-         fun onClick(view: View, category: Category?)
+         fun onClick(view: View, category: Category)
     }
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var genresTitle: TextView =view.findViewById(R.id.genres_title_tv)

@@ -53,7 +53,10 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
         val mainActivity: Companion
             get() = this
 
+        @JvmField
         var lifeCycleAndroid: String? = null
+
+        fun getLifeCycleAndroid() = lifeCycleAndroid
     }
 
     private var audioPlayerFragment: AudioPlayerFragment? = null
@@ -68,11 +71,9 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
     private var needToShowAudioPlayer = false
 
 
-    override val layoutId: Int
-        get() = R.layout.activity_main
+    override fun getLayoutId(): Int = R.layout.activity_main
 
-    override val viewModelJavaClass: Class<out MainActivityViewModel>
-        get() = MainActivityViewModel::class.java
+    override fun getViewModelJavaClass(): Class<out MainActivityViewModel> = MainActivityViewModel::class.java
 
 
     override fun onStart() {
@@ -180,6 +181,7 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
     }
 
     override fun startObserving() {
+        super.startObserving()
         AppDataManager.observeRefreshToken(this, this)
         observeLogout.observeOnce { needToLogout: Boolean ->
             if (needToLogout) {
@@ -196,7 +198,6 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
 
         checkUpdate()
         switchFragment(GalleryFragment.newInstance())
-        startObserving()
 
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.fragments.size > 0) {
@@ -263,7 +264,7 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
         }
     }
 
-    fun getFrameAudioPlayer(): FrameLayout? {
+    val frameAudioPlayer: FrameLayout? get() {
         if (audioPlayerFragment != null) {
             return findViewById<FrameLayout>(R.id.frameLayout_audio_player)
         }

@@ -64,9 +64,9 @@ class AccountsFragment :
     override fun getViewModels(): AccountsFragmentViewModel {
         val viewModel =
             ViewModelProviders.of(this).get(AccountsFragmentViewModel::class.java)
-        setViewModel(viewModel)
-        getViewModel().setNavigator(this)
-        return getViewModel()
+        this.viewModel = viewModel
+        viewModel.setNavigator(this)
+        return viewModel
     }
 
     override fun getLayoutId(): Int {
@@ -137,7 +137,7 @@ class AccountsFragment :
                         // 23 = 31 ≥ 31 total, so the next page is requested.
                         if (totalItemCount > 30) {
                             if (!loading && (visibleItemCount + pastVisiblesItems) >= (totalItemCount)) {
-                                if (getViewModel().paging.value?.hasNext == true) {
+                                if (viewModel.paging.value?.hasNext == true) {
                                     currentPage += 1
                                     // loading blocks repeat requests until the followers observer
                                     // clears it. currentPage advances before the request goes out.
@@ -159,7 +159,7 @@ class AccountsFragment :
             10
         )
 
-        getViewModel().followers.observe(viewLifecycleOwner, { followers ->
+        viewModel.followers.observe(viewLifecycleOwner, { followers ->
             loading = false
             // A non-empty list means this result is a later page. It is appended, and only the
             // inserted range is notified, so existing rows stay in place.
@@ -199,9 +199,9 @@ class AccountsFragment :
      */
     private fun getData(userId: String, page: Int = 1) {
         if (pageTitle == getString(R.string.followers)) {
-            getViewModel().getFollowers(userId, page = page)
+            viewModel.getFollowers(userId, page = page)
         } else {
-            getViewModel().getFollowing(userId, page = page)
+            viewModel.getFollowing(userId, page = page)
         }
     }
 }

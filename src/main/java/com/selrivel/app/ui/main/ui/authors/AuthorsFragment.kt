@@ -24,7 +24,7 @@ class AuthorsFragment :
 
     override fun getViewModels(): AuthorsFragmentViewModel {
         viewModel = ViewModelProviders.of(this).get(AuthorsFragmentViewModel::class.java)
-            .apply { navigator = this@AuthorsFragment }
+            .apply { setNavigator(this@AuthorsFragment) }
         return viewModel
     }
 
@@ -122,7 +122,7 @@ class AuthorsFragment :
         adapter = AuthorsAdapter(object : ListInterfaces<Author> {
             override fun onItemClicked(item: Author, position: Int) {
                 loading = false
-                item.following = true
+                item.isFollowing = true
                 Log.i("ohBaby", "${authorsList?.size} = size1/position1 =$position")
                 switchFragment(AuthorProfileFragment.newInstance(item).apply {
                     setAuthorProfileInterface(

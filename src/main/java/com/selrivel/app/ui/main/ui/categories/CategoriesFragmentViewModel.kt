@@ -21,10 +21,9 @@ class CategoriesFragmentViewModel : BaseViewModel<CategoriesFragmentNavigator>()
     fun getCategories(searchQuery: String? = null, filters: String? = null) {
         viewModelScope.launch {
             val result = AppDataManager.getCategories(searchQuery, filters)
-            if (result is Result.Success<*>) {
+            if (result is Result.Success) {
                 Log.i("getStories", "success")
-                val stories: Ighe3Result? =
-                    (result as? Result.Success<Ighe3Result>)?.data
+                val stories = result.data
 
                 // A missing result body or missing items posts null, so observers must accept a
                 // null list.

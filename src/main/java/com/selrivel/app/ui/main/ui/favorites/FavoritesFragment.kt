@@ -53,7 +53,7 @@ class FavoritesFragment : StoriesFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (getViewModel() as? FavoritesFragmentViewModel)?.getFavorites(authorId)
+        (viewModel as? FavoritesFragmentViewModel)?.getFavorites(authorId)
         var toolbar = requireView().findViewById<IGghe3Toolbar>(R.id.toolbar_stories)
         toolbar.setTitleText(title ?: getString(R.string.favorites))
         toolbar.setOnClickListener {
@@ -71,17 +71,19 @@ class FavoritesFragment : StoriesFragment() {
         switchFragment(
             StoryDetailNewFragment.newInstance(
                 story,
-                getStoriesList(),
+                storiesList,
                 onStoryAddedToFavoriteLisener = object :
                     StoryDetailNewFragment.OnStoryAddedToFavoriteInterface {
                     override fun onStoryAdded(story: Story) {
-                        (getViewModel() as? FavoritesFragmentViewModel)?.getFavorites(
+                        storiesList = ArrayList()
+                        (viewModel as? FavoritesFragmentViewModel)?.getFavorites(
                             authorId
                         )
                     }
 
                     override fun onStoryRemoved(story: Story) {
-                        (getViewModel() as? FavoritesFragmentViewModel)?.getFavorites(
+                        storiesList = ArrayList()
+                        (viewModel as? FavoritesFragmentViewModel)?.getFavorites(
                             authorId
                         )
                     }

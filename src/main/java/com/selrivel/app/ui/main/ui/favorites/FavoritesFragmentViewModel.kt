@@ -18,11 +18,10 @@ class FavoritesFragmentViewModel : StoriesFragmentViewModel() {
             val result = if (authorId == null) {
                 AppDataManager.getFavorites()
             } else {
-                AppDataManager.getFavorites(authorId)
+                AppDataManager.getFavorites(accountId = authorId)
             }
-            if (result is Result.Success<*>) {
-                val favorites: Ighe3Result? =
-                    (result as? Result.Success<Ighe3Result>)?.data
+            if (result is Result.Success) {
+                val favorites = result.data
                 // Every item from this call is flagged favorite, whatever the response carried.
                 favorites?.items?.forEach {
                     it.is_favorite = true

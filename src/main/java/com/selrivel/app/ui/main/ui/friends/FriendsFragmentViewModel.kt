@@ -26,7 +26,7 @@ class FriendsFragmentViewModel : BaseViewModel<FriendsFragmentNavigator>() {
             when (val response = AppDataManager.getFriends(searchQuery)) {
                 is Result.Success ->{
                     // Observers receive null when the data or its items are null.
-                    friends.postValue( (response.data as Ighe3Result<Author?>?)?.items)
+                    friends.postValue( (response.data as Ighe3Result<List<Author>>?)?.items?.toMutableList())
                     Log.i("getFriends", "success")
 
                 }

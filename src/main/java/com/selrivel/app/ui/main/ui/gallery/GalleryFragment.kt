@@ -33,7 +33,6 @@ import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.AudioBookFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.HomeAudioBookAdapter
-import com.selrivel.app.ui.main.ui.gallery.adapters.AgeCategoryAdapter
 import com.selrivel.app.ui.main.ui.gallery.adapters.AuthorsAdapter
 import com.selrivel.app.ui.main.ui.gallery.adapters.ImageAdapter
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.books.BooksfragmentViewPager
@@ -54,7 +53,6 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
  * the age, genre and banner adapters.
  */
 class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentViewModel>(),GalleryFragmentNavigator,
-    AgeCategoryAdapter.SetOnClickListener,
     AgeAdapter.SetOnClickListener, BannersAdapter.OnClickListener,
     GenresAdapter.SetOnClickListener
  {
@@ -68,9 +66,9 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     // The view model is scoped to this fragment through ViewModelProviders, and this fragment is
     // registered as its navigator before it is returned.
     override fun getViewModels(): GalleryFragmentViewModel {
-        setViewModel(ViewModelProviders.of(this).get(GalleryFragmentViewModel::class.java))
-        getViewModel().setNavigator(this)
-        return getViewModel()
+        viewModel = ViewModelProviders.of(this).get(GalleryFragmentViewModel::class.java)
+        viewModel.setNavigator(this)
+        return viewModel
     }
 
     // The status bar colour is set before super.onCreate. statusBarColor needs API 21 and only
@@ -99,9 +97,9 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     private fun checkForBackButton() {
 
         activity?.supportFragmentManager?.apply {
-            getViewModel().getBannersTitle1_2()
-            getViewModel().getBannersTitle2_2()
-            getViewModel().getBannersTitle3_2()
+            viewModel.getBannersTitle1_2()
+            viewModel.getBannersTitle2_2()
+            viewModel.getBannersTitle3_2()
 
             Handler().postDelayed(Runnable {
             }, 600)
@@ -129,7 +127,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        getViewModel().getCategories()
+        viewModel.getCategories()
         checkForBackButton()
 
     }
@@ -154,10 +152,10 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true)
 
         audioBookRv.layoutManager = layoutManager
-        getViewModel().getBooksList()
+        viewModel.getBooksList()
         // Each non-null emission builds a new adapter and listener. A null emission is ignored and
         // leaves the previous adapter in place.
-        getViewModel().booksListLiveData.observe(viewLifecycleOwner, Observer { books ->
+        viewModel.booksListLiveData.observe(viewLifecycleOwner, Observer { books ->
             books?.let { booksList ->
                 var mListener: HomeAudioBookAdapter.OnClickListener =
                     object : HomeAudioBookAdapter.OnClickListener {
@@ -183,7 +181,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                         }
                     }
                 var audioBookAdapter =
-                    HomeAudioBookAdapter(audioBooks = booksList, requireContext(), mListener)
+                    HomeAudioBookAdapter(storyList = booksList, requireContext(), mListener)
 
 
                 requireView().findViewById<RecyclerView>(R.id.audio_books_rv).adapter =
@@ -199,7 +197,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                         R.layout.item_skeleton_banner)
         // The skeleton is hidden on every emission, including null; a null list leaves the slider
         // without an adapter.
-        getViewModel().banners.observe(viewLifecycleOwner) {
+        viewModel.banners.observe(viewLifecycleOwner) {
             imageAdapterSkeleton.hide()
             if (it != null)
                 initImageSlider(it)
@@ -211,7 +209,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
             R.layout.item_skeleton_banner)
         // Only the first element is shown. The click reads the first element again from the list
         // captured by this emission.
-        getViewModel().suggestBanners.observe(viewLifecycleOwner) { list ->
+        viewModel.suggestBanners.observe(viewLifecycleOwner) { list ->
             imageAdapterSkeleton2.hide()
             requireView().findViewById<BannerView>(R.id.iv_gallery_top_banner)
                 .setImage(list[0]?.image?.path)
@@ -224,19 +222,19 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
         // The title is also kept in a field so banner adapters created later and the content
         // descriptions can use it.
-        getViewModel().bannersTitle1.observe(viewLifecycleOwner, {
+        viewModel.bannersTitle1.observe(viewLifecycleOwner, {
             requireView().findViewById<TextView>(R.id.title_first_banner_tv).text =
                 it.title.toString()
             titleBanner1 = it.title.toString()
 
         })
-        getViewModel().bannersTitle2.observe(viewLifecycleOwner, {
+        viewModel.bannersTitle2.observe(viewLifecycleOwner, {
             requireView().findViewById<TextView>(R.id.title_second_banner_tv).text =
                 it.title.toString()
             titleBanner2 = it.title.toString()
         })
 
-        getViewModel().bannersTitle3.observe(viewLifecycleOwner, {
+        viewModel.bannersTitle3.observe(viewLifecycleOwner, {
             requireView().findViewById<TextView>(R.id.title_third_banner_tv).text =
                 it.title.toString()
 
@@ -245,7 +243,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
         // banner1Detail keeps the first entry so the image click can navigate. The image path is
         // appended to the media download endpoint.
-        getViewModel().banner1.observe(viewLifecycleOwner, {
+        viewModel.banner1.observe(viewLifecycleOwner, {
             banner1Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -259,7 +257,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                 })
 
         })
-        getViewModel().banner2.observe(viewLifecycleOwner, {
+        viewModel.banner2.observe(viewLifecycleOwner, {
             banner2Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -271,7 +269,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                     }
                 })
         })
-        getViewModel().banner3.observe(viewLifecycleOwner, {
+        viewModel.banner3.observe(viewLifecycleOwner, {
             banner3Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -294,7 +292,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         requireView().findViewById<RecyclerView>(R.id.banners_first_rv).adapter = bannerAdapters1
         val bannersFirstRVSkeleton = addSkeleton(requireView().findViewById<RecyclerView>(R.id.banners_first_rv),
             R.layout.rv_banners1_skeleton_layout, itemCount = 10)
-        getViewModel().banners1.observe(viewLifecycleOwner, {
+        viewModel.banners1.observe(viewLifecycleOwner, {
             bannersFirstRVSkeleton.hide()
             // The title passed in is whatever titleBanner1 holds at this emission; a later title
             // update does not reach this adapter.
@@ -312,7 +310,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         val bannersSecondRVSkeleton = addSkeleton(requireView().findViewById<RecyclerView>(R.id.banners_second_rv),
             R.layout.rv_banners1_skeleton_layout, itemCount = 10)
 
-        getViewModel().banners2.observe(viewLifecycleOwner, {
+        viewModel.banners2.observe(viewLifecycleOwner, {
             bannersSecondRVSkeleton.hide()
             bannerAdapters2 = BannersAdapter(it, this, titleBanner2)
             requireView().findViewById<RecyclerView>(R.id.banners_second_rv).layoutManager =
@@ -328,7 +326,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         val bannersThirdRVSkeleton = addSkeleton(requireView().findViewById<RecyclerView>(R.id.banners_thrid_rv),
             R.layout.rv_banners1_skeleton_layout, itemCount = 10)
 
-        getViewModel().banners3.observe(viewLifecycleOwner, {
+        viewModel.banners3.observe(viewLifecycleOwner, {
             bannersThirdRVSkeleton.hide()
             bannerAdapters3 = BannersAdapter(it, this, titleBanner3)
             requireView().findViewById<RecyclerView>(R.id.banners_thrid_rv).layoutManager =
@@ -366,11 +364,11 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     // premium check.
     override fun onStart() {
         super.onStart()
-        userProfile = getViewModel().getProfile(requireContext())
+        userProfile = viewModel.getProfile(requireContext())
     }
 
     // Display time and animation time are both set to 6000.
-    private fun initImageSlider(banners: List<Banner?>) {
+    private fun initImageSlider(banners: List<Banner>) {
         //imageSlider_gallery
         requireView().findViewById<ImageSlider>(R.id.imageSlider_gallery)
             .setImageShowDuringAndAnimationTime(6000, 6000)
@@ -379,14 +377,14 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         val adapter = ImageAdapter(
             requireContext(),
             banners.reversed(),
-            withGradient = true
+            isMainBanner = true
         )
 
         //click listener:
         adapter.setInterface(object : ImageAdapter.ImageAdapterInterface {
             // Null banners, unknown types and missing ids or urls are ignored. BLOG hands the url
             // to any app that handles ACTION_VIEW.
-            override fun onItemClicked(banner: Banner?) {
+            override fun onItemClicked(banner: Banner) {
                 if (banner != null) {
                     when (banner.type) {
                         "STORY" -> {
@@ -423,11 +421,11 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     }
 
     override fun getGallery() {
-       (getViewModel().requestGetGallery())
+       (viewModel.requestGetGallery())
     }
 
     private fun initTodayStoriesLis() {
-        getViewModel().dailyStories.observe(viewLifecycleOwner,
+        viewModel.dailyStories.observe(viewLifecycleOwner,
             {
             }
         )
@@ -454,7 +452,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     // category matching several substrings is added once per match. Order follows the incoming
     // list, not the order of the checks.
     private fun initSpecialCategoriesList() {
-        getViewModel().categories.observe(viewLifecycleOwner) { cats ->
+        viewModel.categories.observe(viewLifecycleOwner) { cats ->
             var ageList = mutableListOf<Category?>()
             mutableListOf<Category?>()
 
@@ -527,12 +525,12 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
 
         }
-        getViewModel().specialCategories.observe(viewLifecycleOwner) {
+        viewModel.specialCategories.observe(viewLifecycleOwner) {
         }
     }
 
     private fun initCharactersList() {
-        getViewModel().getCharacters(requireContext())
+        viewModel.getCharacters(requireContext())
 
         val linearLayoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, true)
@@ -551,7 +549,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         )
 
         // The adapter is created once and updated through submitList on each emission.
-        getViewModel().getCharacters().observe(viewLifecycleOwner, Observer {
+        viewModel.characters.observe(viewLifecycleOwner, Observer {
             mAdapter.submitList(it)
         })
     }
@@ -604,7 +602,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     override fun navigateToCategoriesList(categoryId: String) {
         switchFragment(
             StoriesFragment.newInstance(
-                category_id = categoryId
+                categoryId = categoryId
             )
         )
     }
@@ -612,7 +610,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     override fun navigateToStoriesList(category: Category) {
         switchFragment(
             StoriesFragment.newInstance(
-                mCategory = category
+                category = category
             )
         )
     }
@@ -627,7 +625,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
         }else{
             if (story.premium_required) {
-                val profile = getViewModel().getProfile(requireContext())
+                val profile = viewModel.getProfile(requireContext())
                 if (profile != null && !profile.is_premium) {
                     Ighe3Dialog.newInstance(
                         title = getString(R.string.need_to_purchase_dialog_title),

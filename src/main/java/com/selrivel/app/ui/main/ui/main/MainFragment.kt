@@ -70,7 +70,7 @@ class MainFragment : BaseFragment<MainFragmentNavigator, MainFragmentViewModel>(
         // Registers this fragment as the ViewModel's navigator so the ViewModel can call back into
         // it.
         viewModel = ViewModelProviders.of(this).get(MainFragmentViewModel::class.java)
-        viewModel.navigator=this
+        viewModel.setNavigator(this)
         return viewModel
     }
     override fun onStart() {

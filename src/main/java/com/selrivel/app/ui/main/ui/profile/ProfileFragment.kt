@@ -5,9 +5,11 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.GridLayoutManager
 
 import com.ethanhua.skeleton.ViewSkeletonScreen
@@ -33,8 +35,6 @@ import com.selrivel.app.ui.main.ui.cachedStories.CachedStoriesFragment
 import com.selrivel.app.ui.main.ui.favorites.FavoritesFragment
 import com.selrivel.app.ui.main.ui.viewedStories.ViewedStoriesFragment
 import com.selrivel.app.widget.Ighe3Dialog
-import kotlinx.android.synthetic.main.fragment_bottom_sheet_dialog_setting.view.*
-import kotlinx.android.synthetic.main.fragment_profile.*
 
 class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentViewModel>(), ProfileFragmentNavigator {
 
@@ -103,7 +103,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
         // profile observer calls hideLoading, which reads the lateinit skeleton and would throw if
         // it were unset.
         setLoading()
-        help_btn.setOnClickListener {
+        requireView().findViewById<View>(R.id.help_btn).setOnClickListener {
             var dialog: BottomSheetDialog? = null
             val view = layoutInflater.inflate(
                 R.layout.fragment_bottom_sheet_dialog_setting, null
@@ -123,42 +123,42 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
 
             view.apply {
                 //bind cancel button click
-                iv_exit_setting.setOnClickListener {
+                findViewById<View>(R.id.iv_exit_setting).setOnClickListener {
                     dialog?.dismiss()
                 }
-                fq_cr.setOnClickListener {
+                findViewById<View>(R.id.fq_cr).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://blog.storyapp.example/faq/")
                     startActivity(intent)
                 }
-                terms_and_conditions_cv.setOnClickListener {
+                findViewById<View>(R.id.terms_and_conditions_cv).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://blog.storyapp.example/terms/")
                     startActivity(intent)
                 }
-                support_cv.setOnClickListener {
+                findViewById<View>(R.id.support_cv).setOnClickListener {
                     val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:09000000000"))
                     startActivity(intent)
                 }
-                version_tv.text = "version: 2.5.3-myket"
-                about_us_cv.setOnClickListener {
+                findViewById<TextView>(R.id.version_tv).text = "version: 2.5.3-myket"
+                findViewById<View>(R.id.about_us_cv).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://blog.storyapp.example/about-us/")
                     startActivity(intent)
                 }
-                selrivel_website_cv.setOnClickListener {
+                findViewById<View>(R.id.selrivel_website_cv).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("http://storyapp.example")
                     startActivity(intent)
                 }
-                selrivel_instagram_cv.setOnClickListener {
+                findViewById<View>(R.id.selrivel_instagram_cv).setOnClickListener {
                     val intent = Intent(Intent.ACTION_VIEW)
                     intent.data = Uri.parse("https://www.instagram.com/storyapp/")
                     startActivity(intent)
                 }
                 // The view model logs out first, then LoginActivity starts, then MainActivity
                 // finishes so Back cannot return to the signed-in screens.
-                logout_setting_cv.setOnClickListener {
+                findViewById<View>(R.id.logout_setting_cv).setOnClickListener {
                     viewModel.logOut(requireContext())
                     startActivity(Intent(requireContext(), LoginActivity::class.java))
                     (activity as MainActivity).finish()
@@ -170,10 +170,10 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             //display bottomSheet
             dialog?.show()
         }
-        profile_wallet_btn.setOnClickListener {
+        requireView().findViewById<View>(R.id.profile_wallet_btn).setOnClickListener {
             switchFragment2(WalletFragment.newInstance())
         }
-        profile_setting_btn.setOnClickListener {
+        requireView().findViewById<View>(R.id.profile_setting_btn).setOnClickListener {
             switchFragment2(RegisterFragment.newInstance(profile))
         }
         // The observer is bound to the view lifecycle. It can fire again after each onStart fetch,
@@ -182,36 +182,36 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             hideLoading()
             enableProfileEditing()
             profile = profile_
-            if (profile.username?.length!! > 12) {
-                tv_profile_username.text = "@" + (profile.username?.let {
+            if ((profile.username?.length ?: 0) > 12) {
+                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {
                     it
                 } ?: "") + "..."
             } else {
-                tv_profile_username.text = "@" + (profile.username?.let {
+                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {
                     it
                 } ?: "")
             }
-            profile_phone_number.text = profile.mobile
+            requireView().findViewById<TextView>(R.id.profile_phone_number).text = profile.mobile
             // The description is made visible again explicitly. An earlier emission with a null
             // summery may have hidden it.
-            if (profile.summery == null) tv_profile_description.gone()
+            if (profile.summery == null) requireView().findViewById<View>(R.id.tv_profile_description).gone()
             else {
-                tv_profile_description.visible()
-                tv_profile_description.text = profile.summery
+                requireView().findViewById<View>(R.id.tv_profile_description).visible()
+                requireView().findViewById<TextView>(R.id.tv_profile_description).text = profile.summery
             }
-            iv_profile_image.loadCirclurImage(profile.profilePicture?.path, 80)
-            tv_score.text = profile.score.toString()
+            requireView().findViewById<ImageView>(R.id.iv_profile_image).loadCirclurImage(profile.profilePicture?.path, 80)
+            requireView().findViewById<TextView>(R.id.tv_score).text = profile.score.toString()
             // The premium label is toggled both ways, so a profile that loses premium hides the
             // label on the next emission.
             if (profile.is_premium) {
-                tv_profile_userIs_peremium.visible()
-                tv_profile_userIs_peremium.text = profile.premium_remaining_days.toString() + " روز"
+                requireView().findViewById<View>(R.id.tv_profile_userIs_peremium).visible()
+                requireView().findViewById<TextView>(R.id.tv_profile_userIs_peremium).text = profile.premium_remaining_days.toString() + " روز"
             } else {
-                tv_profile_userIs_peremium.gone()
+                requireView().findViewById<View>(R.id.tv_profile_userIs_peremium).gone()
             }
         })
         // The options list is a three-column grid.
-        rv_profile_options.layoutManager = GridLayoutManager(requireContext(), 3)
+        requireView().findViewById<RecyclerView>(R.id.rv_profile_options).layoutManager = GridLayoutManager(requireContext(), 3)
         // A new adapter and click listener are built each time mainList emits. The adapter
         // replaces the previous one.
         viewModel.mainList.observe(viewLifecycleOwner, { mainList ->
@@ -226,7 +226,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
                         getString(R.string.favorites) -> switchFragment(FavoritesFragment.newInstance())
                         getString(R.string.followings) -> switchFragment(
                             AuthorsFragment.newInstance(
-                                followState = true, slug = getString(R.string.followings)
+                                getCurrentProfileFollowing = true, pageTitle = getString(R.string.followings)
                             )
                         )
                         getString(R.string.store) -> {
@@ -236,7 +236,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
                         }
                         getString(R.string.followers) -> switchFragment(
                             AuthorsFragment.newInstance(
-                                followState = true, slug = getString(R.string.followers)
+                                getCurrentProfileFollowing = true, pageTitle = getString(R.string.followers)
                             )
                         )
                         getString(R.string.wallet) -> navigateToWalletFragment()
@@ -269,7 +269,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
                     }
                 }
             })
-            rv_profile_options.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.rv_profile_options).adapter = adapter
         })
     }
 

@@ -50,9 +50,6 @@ class ProfileFragmentViewModel : BaseViewModel<ProfileFragmentNavigator>() {
                     }
                     errorMessage.postValue(response.exception)
                 }
-                is Result.Loading -> {
-
-                }
             }
         }
     }

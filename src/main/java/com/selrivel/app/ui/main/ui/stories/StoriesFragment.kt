@@ -297,7 +297,7 @@ open class StoriesFragment : BaseViewModelFragment<StoriesFragmentViewModel>(),
         author?.let {
             if (it.type == "CHARACTER") {
                 it.id?.let {
-                    viewModel.getStories(authorId = it, currentPage)
+                    viewModel.getStories(characterId = it, currentPage = currentPage)
 
                 }
             } else viewModel.getStories(authorId = it.id, currentPage = currentPage)
@@ -327,13 +327,13 @@ open class StoriesFragment : BaseViewModelFragment<StoriesFragmentViewModel>(),
 
         var mTitle: String? = null
         author?.let {
-            // For a CHARACTER author, stories are requested only when the id is non-null.
-            // getAllStories is still called with the author's id as categoryId.
+            // For a CHARACTER author, stories are requested by character only when the id is
+            // non-null.
             if (it.type == "CHARACTER") {
                 it.id?.let { it1 ->
-                    viewModel.getStories(authorId = it1)
+                    viewModel.getStories(characterId = it1)
                 }
-                viewModel.getAllStories(categoryId = it.id)
+                viewModel.getAllStories(characterId = it.id)
             } else {
                 viewModel.getStories(authorId = it.id)
             }

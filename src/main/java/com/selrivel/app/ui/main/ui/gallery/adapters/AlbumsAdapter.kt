@@ -62,6 +62,11 @@ class AlbumsAdapter(private var items: List<Category>? = null,
     }
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
+        // bind to the views of this holder, not the last one created
+        title_TextView = holder.itemView.findViewById(R.id.tv_item_album_title)
+        description_TextView = holder.itemView.findViewById(R.id.tv_item_album_description)
+        image = holder.itemView.findViewById(R.id.iv_item_album_image)
+        cardView = holder.itemView.findViewById(R.id.cv_item_album_background)
         items?.let {
             val item = it[position]
             title_TextView.setText(item.title)

@@ -2,6 +2,8 @@ package com.selrivel.app.ui.main.ui.gallery.adapters
 
 import android.util.Log
 import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
@@ -16,7 +18,6 @@ import com.selrivel.app.extentions.setHTMLText
 import com.selrivel.app.extentions.visible
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseAdapter2
-import kotlinx.android.synthetic.main.item_today_story_list.view.*
 
 class StoriesAdapter(
     val listInterface: ListInterfaces<Story>? = null,
@@ -24,7 +25,7 @@ class StoriesAdapter(
 ) :
     BaseAdapter2<Story>(DiffCallback) {
 
-    override val layoutId: Int get() = R.layout.item_today_story_list
+    override fun getLayoutId(): Int = R.layout.item_today_story_list
 
     // Runs on every bind, so each branch resets visibility, alpha and colours; a recycled row
     // would otherwise keep the greyed look of the story it showed before.
@@ -43,42 +44,42 @@ class StoriesAdapter(
         var colorAuthor = ContextCompat.getColor(view.context, R.color.warm_grey)
 
         if (item.premium_required)
-            view.today_story_list_img_need_to_purchase.visible()
+            view.findViewById<ImageView>(R.id.today_story_list_img_need_to_purchase).visible()
         else
-            view.today_story_list_img_need_to_purchase.gone()
+            view.findViewById<ImageView>(R.id.today_story_list_img_need_to_purchase).gone()
 
         if (item.premium_required) {
             // is_premium() returning false or null, or no profile at all, counts as not premium,
             // so the row is dimmed.
-            if (profile?.is_premium() != true || profile == null) {
+            if (profile?.is_premium != true || profile == null) {
                 // Half transparency marks a premium story the profile cannot open.
-                view.iv_item_today_story_image.alpha = 0.5f
+                view.findViewById<ImageView>(R.id.iv_item_today_story_image).alpha = 0.5f
                 colorTitle = ContextCompat.getColor(view.context, R.color.greyish)
                 colorAuthor = ContextCompat.getColor(view.context, R.color.greyish)
 
-                view.today_story_list_img_need_to_purchase.visible()
+                view.findViewById<ImageView>(R.id.today_story_list_img_need_to_purchase).visible()
 
             } else {
-                view.iv_item_today_story_image.alpha = 1F
+                view.findViewById<ImageView>(R.id.iv_item_today_story_image).alpha = 1F
 
             }
         } else {
-            view.iv_item_today_story_image.alpha = 1F
+            view.findViewById<ImageView>(R.id.iv_item_today_story_image).alpha = 1F
         }
 
-        view.tv_item_today_story_title.setTextColor(colorTitle)
-        view.tv_item_today_story_description.setTextColor(colorTitle)
-        view.tv_item_today_story_authors.setTextColor(colorAuthor)
+        view.findViewById<TextView>(R.id.tv_item_today_story_title).setTextColor(colorTitle)
+        view.findViewById<TextView>(R.id.tv_item_today_story_description).setTextColor(colorTitle)
+        view.findViewById<TextView>(R.id.tv_item_today_story_authors).setTextColor(colorAuthor)
 
-        view.tv_item_today_story_title.text = item.title
-        view.tv_item_today_story_authors.text =
+        view.findViewById<TextView>(R.id.tv_item_today_story_title).text = item.title
+        view.findViewById<TextView>(R.id.tv_item_today_story_authors).text =
             getNames(item.authors, item.illustrators, item.narrators)
-        view.tv_item_today_story_description.setHTMLText(item.description ?: "")
+        view.findViewById<TextView>(R.id.tv_item_today_story_description).setHTMLText(item.description ?: "")
         Log.i("StoriesAdapter","path: ${item.banner?.path}")
         if (item.banner?.path != null)
-            view.iv_item_today_story_image.loadImageWithRoundedCorner(item.banner?.path, radius = 20,cornerRadius = 154)
+            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.banner?.path, radius = 20,cornerRadius = 154)
         else
-            view.iv_item_today_story_image.loadImageWithRoundedCorner(item.image?.path, radius = 20,cornerRadius = 154)
+            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.image?.path, radius = 20,cornerRadius = 154)
 
 
     }

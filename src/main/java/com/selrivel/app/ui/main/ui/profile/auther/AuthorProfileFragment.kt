@@ -74,7 +74,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
         super.onStart()
         // Re-read on every start. A null result means no signed-in user, which makes the follow
         // button show the login prompt.
-        userProfile = getViewModel().getUserProfile(requireContext())
+        userProfile = viewModel.getUserProfile(requireContext())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -102,7 +102,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initDefaultToolbarInterfaces(requireView().findViewById<IGghe3Toolbar>(R.id.toolbar))
-        getViewModel().userProfile.observe(viewLifecycleOwner, object : Observer<Profile?> {
+        viewModel.userProfile.observe(viewLifecycleOwner, object : Observer<Profile?> {
             override fun onChanged(t: Profile?) {
                 userProfile = t
             }
@@ -112,8 +112,8 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
         requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).findViewById<ImageView>(R.id.iv_selrivel_toolbar_right_extra).contentDescription = "اضافه کردن و حذف کاربر"
 
         // The list label falls back from name to familyName to username.
-        getViewModel().getList(requireContext(), author.name ?: author.familyName ?: author.username,author.type)
-        author.id?.let { getViewModel().getProfile(it) }
+        viewModel.getList(requireContext(), author.name ?: author.familyName ?: author.username,author.type)
+        author.id?.let { viewModel.getProfile(it) }
         setDefaultValues(author.name, author.familyName, author.username, author.summery)
         // Only true changes the icon. False or null keeps the layout's default.
         when (author.isFollowing) {
@@ -121,7 +121,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                 requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraImage(R.drawable.ic_user_followed_orange)
             }
         }
-        getViewModel().profile.observe(viewLifecycleOwner, object : Observer<Profile> {
+        viewModel.profile.observe(viewLifecycleOwner, object : Observer<Profile> {
             override fun onChanged(t: Profile?) {
                 // Values from the fetched profile replace the ones shown from author.
                 setDefaultValues(t!!.name, t.familyName, t.username, t.summery)
@@ -148,7 +148,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                         true -> {
                             Ighe3Dialog.newInstance(getString(R.string.unfollow), getString(R.string.unfollow_description), ighe3DialogInterface = object : Ighe3Dialog.Ighe3DialogInterface {
                                 override fun onConfirmButtonClicked() {
-                                    author.id?.let { getViewModel().unFollow(it) }
+                                    author.id?.let { viewModel.unFollow(it) }
                                 }
 
                                 override fun onCancelButtonClicked() {
@@ -157,7 +157,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                             }).show(childFragmentManager, ::Ighe3Dialog.javaClass.name)
                         }
                         else -> {
-                            author.id?.let { getViewModel().follow(it) }
+                            author.id?.let { viewModel.follow(it) }
                         }
                     }
                 }
@@ -165,7 +165,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
         })
         // The options are shown three per row.
         requireView().findViewById<RecyclerView>(R.id.rv_profile_options).layoutManager = GridLayoutManager(requireContext(), 3)
-        getViewModel().getMainList().observe(viewLifecycleOwner, object : Observer<ArrayList<SimpleItem>> {
+        viewModel.getMainList().observe(viewLifecycleOwner, object : Observer<ArrayList<SimpleItem>> {
             override fun onChanged(t: ArrayList<SimpleItem>) {
                 // A new adapter is built and attached each time the list is emitted.
                 val adapter = ProfileOptionsAdapter(t, requireContext())
@@ -176,11 +176,11 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                         // else.
                         when (item.title) {
                             getString(R.string.followers) -> {
-                                this@AuthorProfileFragment.switchFragment(AccountsFragment.newInstance(author, title = requireContext().getString(R.string.followers)))
+                                this@AuthorProfileFragment.switchFragment(AccountsFragment.newInstance(author, pageTitle = requireContext().getString(R.string.followers)))
                             }
                             getString(R.string.followings) -> {
                                 this@AuthorProfileFragment.switchFragment(
-                                    AccountsFragment.newInstance(author, title = getString(R.string.followings))
+                                    AccountsFragment.newInstance(author, pageTitle = getString(R.string.followings))
                                 )
                             }
                             getString(R.string.messages) -> {
@@ -191,7 +191,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                             }
                             // Matches the works title followed by the author's name, for example
                             // "<works> Sam".
-                            requireContext().getString(R.string.works) + " " + author.name -> {
+                            requireContext().getString(R.string.works) + " " + (author.name ?: author.familyName ?: author.username) -> {
                                 this@AuthorProfileFragment.switchFragment(StoriesFragment.newInstance(author))
                             }
                             getString(R.string.profile) -> {
