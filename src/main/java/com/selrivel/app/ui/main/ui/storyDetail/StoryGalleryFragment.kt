@@ -43,7 +43,7 @@ class StoryGalleryFragment : BaseSingleFragment() {
 
             override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
                 ItemStoryDetailGalleryItemBinding.bind(holder.itemView).imgStoryDetailGalleryItem
-                    .loadImage(images[position].path, 20)
+                    .loadImage(images[position].path)
             }
 
             override fun getItemCount(): Int = images.size
