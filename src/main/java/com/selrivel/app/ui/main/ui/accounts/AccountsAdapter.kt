@@ -16,7 +16,7 @@ import com.selrivel.app.ui.base.BaseAdapter
 /**
  * Lists Profile rows. While items is null, binding and clicks do nothing.
  */
-class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter() {
+class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter<RecyclerView.ViewHolder, List<Profile>>() {
 
     override fun getItems(): List<Profile>? {
         return items
@@ -82,7 +82,7 @@ class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter() 
      * Replaces the whole list instead of appending, then redraws every row. The list must hold
      * only Profile items.
      */
-    override fun addItems(list: MutableList<out Any>) {
+    override fun addItems(list: List<Profile>) {
         this.items = list as List<Profile>
         notifyDataSetChanged()
     }

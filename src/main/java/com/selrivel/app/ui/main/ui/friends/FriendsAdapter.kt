@@ -20,7 +20,7 @@ import com.selrivel.app.ui.base.BaseAdapter
 class FriendsAdapter(
     private var items:MutableList<Profile>?=null):
 
-    BaseAdapter() {
+    BaseAdapter<RecyclerView.ViewHolder, MutableList<Profile>>() {
     lateinit var title: TextView
     lateinit var image: ImageView
     var todayStoryAadapterInterface: TodayStoryAdapterInterface? = null
@@ -74,7 +74,7 @@ class FriendsAdapter(
     /**
      * Keeps the given list itself, not a copy, and rebinds every row.
      */
-    public override fun addItems(listItem: MutableList<Profile>?) {
+    public override fun addItems(listItem: MutableList<Profile>) {
         this.items = listItem
        notifyDataSetChanged()
     }

@@ -20,7 +20,7 @@ import com.selrivel.app.ui.base.BaseAdapter
  */
 class AlbumsAdapter(private var items: List<Category>? = null,
                     private var albumsAdapterInterface: AlbumsAdapterInterface? = null
-) : BaseAdapter() {
+) : BaseAdapter<AlbumsAdapter.MyViewHolder, List<Category>>() {
     override fun getItems(): List<Category>? {
         return items
     }

@@ -17,7 +17,7 @@ import com.selrivel.app.ui.base.BaseAdapter
 /**
  * Items stay null until addItems is called; getItems returns null until then.
  */
-class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter() {
+class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<IllustratorsAdapter.MyViewHolder, List<Author>>() {
    lateinit var  imageImageView: ImageView
     lateinit var  titleTextView: TextView
     lateinit var  descriptionTextView: TextView
