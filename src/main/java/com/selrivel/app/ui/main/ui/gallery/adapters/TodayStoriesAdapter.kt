@@ -20,7 +20,7 @@ import com.selrivel.app.ui.base.BaseAdapter
  * Until addItems is called, items may be null, and then binds and clicks do nothing.
  */
 class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
-    BaseAdapter<TodayStoriesAdapter.MyViewHolder, MutableList<Story>>() {
+    BaseAdapter<RecyclerView.ViewHolder, MutableList<Story>>() {
 
     var todayStoryAadapterInterface: TodayStoryAdapterInterface? = null
 
