@@ -202,7 +202,7 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.fragments.size > 0) {
                 val currentFragment = supportFragmentManager.fragments.last()
-                if (currentFragment is BaseViewModelFragment<*> || currentFragment is BaseFragment) {
+                if (currentFragment is BaseViewModelFragment<*> || currentFragment is BaseFragment<*, *>) {
                 }
 
                 if ((currentFragment.javaClass.name) == StoryDetailNewFragment::class.java.name)
@@ -264,7 +264,7 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
         }
     }
 
-    val frameAudioPlayer: FrameLayout? get() {
+    fun getFrameAudioPlayer(): FrameLayout? {
         if (audioPlayerFragment != null) {
             return findViewById<FrameLayout>(R.id.frameLayout_audio_player)
         }

@@ -268,7 +268,7 @@ class GalleryFragmentViewModel : BaseViewModel<GalleryFragmentNavigator>() {
         viewModelScope.launch {
             val result = AppDataManager.getCategories(searchQuery, filters)
             when (result) {
-                is Result.Success<Ighe3Result?> -> {
+                is Result.Success -> {
                     Log.i("getStories", "success")
                     val response = result.data
                     // A success with null data posts null, which clears the categories for

@@ -76,7 +76,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
     override fun onStart() {
         super.onStart()
         val mActivity = activity as MainActivity?
-        frameLay = mActivity?.frameAudioPlayer
+        frameLay = mActivity?.getFrameAudioPlayer()
         frameLay?.gone()
         viewModel.getProfile(requireContext())
     }

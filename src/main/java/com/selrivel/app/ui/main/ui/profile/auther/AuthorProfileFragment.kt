@@ -120,6 +120,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
             true -> {
                 requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraImage(R.drawable.ic_user_followed_orange)
             }
+            else -> {}
         }
         viewModel.profile.observe(viewLifecycleOwner, object : Observer<Profile> {
             override fun onChanged(t: Profile?) {
@@ -132,6 +133,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                     true -> {
                         requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraImage(R.drawable.ic_user_followed_orange)
                     }
+                    else -> {}
                 }
             }
         })
@@ -243,6 +245,7 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
             true -> {
                 requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraImage(R.drawable.ic_user_followed_orange)
             }
+            else -> {}
         }
     }
 }
