@@ -38,7 +38,7 @@ class CategoriesFragment : BaseFragment<CategoriesFragmentNavigator, CategoriesF
         initDefaultToolbarInterfaces(toolbar)
         toolbar.setTitleText(getString(R.string.vitrin))
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_categories_list_items)
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_categories_list)
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         val adapter = AlbumsAdapter(null, object : AlbumsAdapter.AlbumsAdapterInterface {
             override fun onItemClicked(category: Category) {
