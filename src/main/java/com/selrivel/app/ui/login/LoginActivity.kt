@@ -36,7 +36,7 @@ class LoginActivity : BaseActivity<LoginNavigator, LoginViewModel>(), LoginNavig
      */
     private val smsBroadcastReceiver by lazy {
         SmsBroadcastReceiver().apply {
-            smsBroadcastReceiverListener = this@LoginActivity
+            setSmsBroadcastReceiverListener(this@LoginActivity)
         }
     }
 
@@ -49,11 +49,11 @@ class LoginActivity : BaseActivity<LoginNavigator, LoginViewModel>(), LoginNavig
 
     override fun getLayoutId(): Int = R.layout.activity_login
 
-    override fun getViewModels(): LoginViewModel {
+    override fun getViewModels(): LoginViewModel? {
         // The view model keeps this activity as its navigator.
         viewModel = ViewModelProviders.of(this).get(LoginViewModel::class.java)
         viewModel?.setNavigator(this)
-        return viewModel!!
+        return viewModel
     }
 
     override fun onCreateView(name: String, context: Context, attrs: AttributeSet): View? {
@@ -106,7 +106,7 @@ class LoginActivity : BaseActivity<LoginNavigator, LoginViewModel>(), LoginNavig
     private fun unregisterRetrieverCallback() {
         // The listener is cleared before unregistering so the receiver no longer points at this
         // activity.
-        smsBroadcastReceiver.smsBroadcastReceiverListener = null
+        smsBroadcastReceiver.setSmsBroadcastReceiverListener(null)
         unregisterReceiver(smsBroadcastReceiver)
     }
 

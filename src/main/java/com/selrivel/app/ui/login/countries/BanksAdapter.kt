@@ -2,12 +2,12 @@ package com.selrivel.app.ui.login.countries
 
 import android.util.Log
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Bank
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseAdapter2
-import kotlinx.android.synthetic.main.item_province_list.view.*
 
 class BanksAdapter(
     val listInterface: ListInterfaces<Bank>? = null
@@ -23,7 +23,7 @@ class BanksAdapter(
             Log.i("testCLick", "runsSu")
         }
 
-        view.tv_province_title.text = item.name
+        view.findViewById<TextView>(R.id.tv_province_title).text = item.name
     }
 
     object DiffCallback: DiffUtil.ItemCallback<Bank>() {

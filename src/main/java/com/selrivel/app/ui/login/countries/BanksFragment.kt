@@ -2,13 +2,14 @@ package com.selrivel.app.ui.login.countries
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Bank
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseBottomSheetDialogFragment
-import kotlinx.android.synthetic.main.fragment_countries.*
 
 class BanksFragment(val listInterface: ListInterfaces<Bank>) : BaseBottomSheetDialogFragment<BanksViewModel>() {
+    private val rv_countries_list get() = requireView().findViewById<RecyclerView>(R.id.rv_countries_list)
 
     override fun getLayoutId(): Int = R.layout.fragment_countries
 

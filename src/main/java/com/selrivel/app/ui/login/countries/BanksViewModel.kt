@@ -20,7 +20,7 @@ class BanksViewModel: BaseViewModel2() {
         viewModelScope.launch {
             val result = AppDataManager.getDirectDebitBanks()
             if(result is Result.Success) {
-                _banks.value = (result.data as Banks).bank
+                _banks.value = (result.data as Banks).Bank
             }else if(result is Result.Error){
                 // On error the message is dispatched and banks keeps its previous value.
                 dispatchMessage(result.exception)

@@ -2,16 +2,17 @@ package com.selrivel.app.ui.login.countries
 
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Country
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseBottomSheetDialogFragment
 
-import kotlinx.android.synthetic.main.fragment_countries.*
 
 class CountriesFragment(val listInterface: ListInterfaces<Country>) :
     BaseBottomSheetDialogFragment<CountriesViewModel>() {
+    private val rv_countries_list get() = requireView().findViewById<RecyclerView>(R.id.rv_countries_list)
     override fun getViewModels(): CountriesViewModel {
         viewModel = ViewModelProviders.of(this).get(CountriesViewModel::class.java)
         return viewModel

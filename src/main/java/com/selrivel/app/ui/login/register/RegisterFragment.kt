@@ -198,10 +198,10 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
             Ighe3DatePicker.newInstance(
                 getString(R.string.birthday),
                 viewId = 1,
-                defaultYear = 1372,
-                defaultMonth = 5,
-                defaultDay = 23,
-                zeebonDatePickerInterface = object :
+                activeYear = 1372,
+                currentMonth = 5,
+                currentDay = 23,
+                callback = object :
                     Ighe3DatePicker.ZeebonDatePickerInterface {
                     override fun onSubmitClicked(
                         year: Int,

@@ -55,7 +55,7 @@ class VerifyFragment : BaseViewModelFragment<VerifyFragmentViewModel>(), VerifyF
         super.onAttach(context)
         // The host activity must be a LoginActivity, or this cast throws. The reference is cleared
         // in onDetach so it does not outlive the activity.
-        sharedViewModel = (requireActivity() as LoginActivity).viewModel
+        sharedViewModel = (requireActivity() as LoginActivity).getViewModel()
     }
 
     override fun onDetach() {

@@ -21,13 +21,14 @@ class BooksfragmentViewPager : BaseSingleFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val viewPager = view.findViewById<ViewPager2>(R.id.books_view_pager)
+        initDefaultToolbarInterfaces(view.findViewById(R.id.toolbar_books))
+        val viewPager = view.findViewById<ViewPager2>(R.id.vp_books)
         viewPager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount(): Int = 2
             override fun createFragment(position: Int): Fragment =
                 if (position == 0) MyBooksFragment.newInstance() else AllBooksFragment.newInstance()
         }
-        TabLayoutMediator(view.findViewById<TabLayout>(R.id.books_tab_layout), viewPager) { tab, position ->
+        TabLayoutMediator(view.findViewById<TabLayout>(R.id.tab_layout_books), viewPager) { tab, position ->
             tab.text = if (position == 0) "کتاب‌های من" else "همه کتاب‌ها"
         }.attach()
         viewPager.setCurrentItem((arguments?.getInt("page") ?: 1) - 1, false)

@@ -524,7 +524,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     // page is not open and MainActivity reports "onStop".
                     val isPlayAudioBook =audioBookPlayer1!=null && audioBookCurrent1!=null && audioBookCurrent1.equals(audioBookCurrent)
 
-                    if (isPlayAudioBook && !PlayAudioBookViewPager.isOpen && (MainActivity.lifeCycleAndroid=="onStop")){
+                    if (isPlayAudioBook && !PlayAudioBookViewPager.isOpen && (MainActivity.getLifeCycleAndroid()=="onStop")){
                         setPlayPauseUi(false)
                     }
                 }

@@ -394,7 +394,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
                 // the screen is not open, and MainActivity reports "onStop".
                 if (audioBookPlayer?.getCurrentCompleteAudioBook()
                         ?.equals(audioBookCurrent) == true
-                    && !PlayAudioBookViewPager.isOpen && MainActivity.lifeCycleAndroid == "onStop"
+                    && !PlayAudioBookViewPager.isOpen && MainActivity.getLifeCycleAndroid() == "onStop"
                 ) {
                     setPlayPauseUi(false)
                 }
