@@ -5,10 +5,13 @@ import ir.myket.billingclient.util.Purchase
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import android.app.Application
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class MyketHelperTest {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -3,10 +3,13 @@ package com.selrivel.app.utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import android.app.Application
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class JalaliCalendarTest {
 
     // Jalali date to Gregorian (year, month, day): Nowruz days, the last day of leap years, and
