@@ -16,7 +16,7 @@ import com.selrivel.app.ui.main.ui.illustrators.IllustratorsFragment
  */
 class Ighe3MembersFragment : BaseSingleFragment() {
 
-    private val roles = listOf("Author", "Narrators", "Illustrators")
+    private val roles = listOf("AUTHOR", "NARRATOR", "ILLUSTRATOR")
     private val titles = listOf("نویسنده", "گوینده", "تصویرگر")
 
     override fun getLayoutId(): Int = R.layout.fragment_igghe3_members
