@@ -1,0 +1,64 @@
+package com.selrivel.app
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.fail
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+/** Runs the app as a user does, under Robolectric: from one screen to the next, against the backend stand-in. */
+object AppRunner {
+
+    /** Lets the main looper and the app's background work (network, coroutines) run until [what] gives a value. */
+    fun <T : Any> waitFor(timeoutMs: Long = 15000, what: () -> T?): T {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            what()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting")
+            Thread.sleep(20)
+        }
+    }
+
+    /** Lets the app run for a while with nothing to wait for. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        waitFor(ms + 1000) { if (System.currentTimeMillis() > end) true else null }
+    }
+
+    /** Opens the activity that [from] starts next, as the system would. */
+    fun <A : Activity> follow(from: Activity, cls: Class<A>): A {
+        val intent = waitFor { shadowOf(from).nextStartedActivity }
+        assertEquals(cls.name, intent.component?.className)
+        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+    }
+
+    /** The texts a user sees on the screen. */
+    fun texts(activity: Activity): List<String> =
+        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+
+    private fun collect(view: View, out: MutableList<String>) {
+        if (!view.isShown) return
+        if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** Saves what the screen shows as target/screens/[name].png (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(activity: Activity, name: String): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        return File("target/screens/$name.png").apply {
+            parentFile.mkdirs()
+            outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+    }
+}
