@@ -7,6 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.selrivel.app.ui.main.MainActivity
+import com.selrivel.app.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
@@ -32,6 +34,12 @@ object AppRunner {
     fun settle(ms: Long = 1000) {
         val end = System.currentTimeMillis() + ms
         waitFor(ms + 1000) { if (System.currentTimeMillis() > end) true else null }
+    }
+
+    /** Starts the app from its launcher (SplashActivity) and follows it to MainActivity. */
+    fun startApp(): MainActivity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
+        return follow(splash, MainActivity::class.java)
     }
 
     /** Opens the activity that [from] starts next, as the system would. */

@@ -3,19 +3,24 @@ package com.selrivel.app.ui.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import java.util.concurrent.atomic.AtomicBoolean
 
 /**
- * A LiveData that hands each new value to one observer once; an observer that comes later gets no
- * old value.
+ * A LiveData that hands each new value once to the observers that are there when it is set; an observer
+ * that comes later gets no old value.
  */
 class SingleLiveEvent<T> : MutableLiveData<T>() {
-    private val pending = AtomicBoolean(false)
+    private var version = 0
     private val wrappers = HashMap<Observer<in T>, Observer<T>>()
 
-    private fun wrap(observer: Observer<in T>) = Observer<T> {
-        if (pending.compareAndSet(true, false)) observer.onChanged(it)
-    }.also { wrappers[observer] = it }
+    private fun wrap(observer: Observer<in T>): Observer<T> {
+        var seen = version
+        return Observer<T> {
+            if (version > seen) {
+                seen = version
+                observer.onChanged(it)
+            }
+        }.also { wrappers[observer] = it }
+    }
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {
         super.observe(owner, wrap(observer))
@@ -31,7 +36,7 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     }
 
     override fun setValue(value: T?) {
-        pending.set(true)
+        version++
         super.setValue(value)
     }
 
