@@ -5,43 +5,28 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.selrivel.app.R
 import com.selrivel.app.data.model.ChapterAudioBook
-import com.selrivel.app.databinding.ContentChaptersBinding
 import com.selrivel.app.databinding.ItemChapterBinding
-import com.squareup.picasso.Picasso
 import java.io.Serializable
 
 /**
- * Lists the chapters passed in "chapters" over the book's image ("bgAddress"); a tap returns the
- * chapter as the "chapter" extra with RESULT_OK.
+ * Lists the chapters passed in "chapters"; a tap returns the chapter as the "chapter" extra with
+ * RESULT_OK.
  */
 class ChaptersAcivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val binding = ContentChaptersBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(R.layout.content_chapters)
         @Suppress("UNCHECKED_CAST")
         val chapters = intent.getSerializableExtra("chapters") as? ArrayList<ChapterAudioBook> ?: arrayListOf()
-
-        val background = ImageView(this).apply {
-            scaleType = ImageView.ScaleType.CENTER_CROP
-            alpha = 0.3f
-        }
-        binding.root.addView(background, ConstraintLayout.LayoutParams(MATCH, MATCH))
-        intent.getStringExtra("bgAddress")?.let {
-            Picasso.get().load("https://api.storyapp.example/$it").into(background)
-        }
-
-        val list = RecyclerView(this)
+        val list = findViewById<RecyclerView>(R.id.rv_chapters)
         list.layoutManager = LinearLayoutManager(this)
         list.adapter = ChaptersAdapter(chapters)
-        binding.root.addView(list, ConstraintLayout.LayoutParams(MATCH, MATCH))
     }
 
     private fun onChapterClicked(chapter: ChapterAudioBook) {
@@ -64,9 +49,5 @@ class ChaptersAcivity : AppCompatActivity() {
         }
 
         override fun getItemCount(): Int = chapters.size
-    }
-
-    companion object {
-        private const val MATCH = ViewGroup.LayoutParams.MATCH_PARENT
     }
 }
