@@ -276,9 +276,10 @@ object AppDataManager : DataManager {
 
     override suspend fun getFollwings(
         authorId: String,
-        filters: String?
+        filters: String?,
+        page: Int
     ): Result<Ighe3Result<List<Author>?>> {
-        return apiHelper.getFollwings(authorId)
+        return apiHelper.getFollwings(authorId, filters, page)
     }
 
     override suspend fun followAuthor(authorId: String): Result<Void?> {

@@ -264,7 +264,8 @@ interface ApiService {
     suspend fun getFollowing(
         @Path("authorId") authorId: String,
         @Query("filters") filters: String? = null,
-        @Query("per_page") perPage: Int? = 40
+        @Query("per_page") perPage: Int? = 40,
+        @Query("page") page: Int = 1
     ): Response<Ighe3Result<List<Author>>>
 
     /**

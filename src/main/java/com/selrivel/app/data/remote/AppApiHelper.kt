@@ -486,9 +486,10 @@ object AppApiHelper : ApiHelper {
 
     override suspend fun getFollwings(
         authorId: String,
-        filters: String?
+        filters: String?,
+        page: Int
     ): Result<Ighe3Result<List<Author>?>> {
-        return safeApiCall(call = { apiService.getFollwingsRequest(authorId, filters) })
+        return safeApiCall(call = { apiService.getFollwingsRequest(authorId, filters, page) })
     }
 
     override suspend fun followAuthor(authorId: String): Result<Void?> {
