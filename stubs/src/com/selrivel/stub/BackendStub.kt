@@ -13,11 +13,15 @@ import com.google.gson.stream.JsonReader
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.io.File
+import java.io.IOException
 import java.io.StringReader
 import java.net.InetAddress
 import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
 import java.net.URLDecoder
 import java.util.concurrent.Executors
+import kotlin.concurrent.thread
 
 /**
  * The backend stand-in. Its state lives in memory, seeded from stubs/seed.json (the file named by the
@@ -48,6 +52,7 @@ object BackendStub {
         set(value) { store().accessSeconds = value }
 
     private var server: HttpServer? = null
+    private var door: ServerSocket? = null
     private var state: Store? = null
     private val jwt = Jwt()
     private var base = ""
@@ -125,6 +130,7 @@ object BackendStub {
         },
         Route("GET", "/v5/book") { store().booksList(it) },
         Route("GET", "/v5/book/demo/{}", false) { Raw("audio/wav", store().demo(it)) },
+        Route("GET", "/v1/media/download/(.+)", false) { Raw("audio/mpeg", store().media(it)) },
         Route("GET", "/v5/book/{}") { store().bookById(it) },
         Route("GET", "/v5/premium/book/{}") { store().bookBought(it) },
         Route("POST", "/v5/payment/verify/inApp") { store().verifyInApp(it) },
@@ -143,12 +149,15 @@ object BackendStub {
     @Synchronized
     fun start(port: Int = 0): String {
         server?.let { return base }
-        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+        val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
         s.createContext("/") { handle(it) }
         s.executor = Executors.newFixedThreadPool(4) { r -> Thread(r, "backend-stub").apply { isDaemon = true } }
         s.start()
         server = s
-        base = "http://127.0.0.1:${s.address.port}/"
+        val d = ServerSocket(port, 50, InetAddress.getLoopbackAddress())
+        door = d
+        thread(isDaemon = true, name = "backend-stub-door") { frontDoor(d, s.address.port) }
+        base = "http://127.0.0.1:${d.localPort}/"
         store()
         println("[backend-stub] listening on $base")
         return base
@@ -156,6 +165,7 @@ object BackendStub {
 
     @Synchronized
     fun stop() {
+        door?.close()
         server?.stop(0)
         server = null
     }
@@ -190,6 +200,31 @@ object BackendStub {
     @Synchronized
     fun received(kind: String): List<String> = store().received.filter { it.first == kind }.map { it.second }
 
+    /**
+     * The JDK server refuses a request target holding characters a URI may not carry unencoded, and the app sends
+     * some ("{", "}" in the story search filter). The front door percent-encodes them in each request line, asks
+     * for the connection to close after the answer (so each connection carries one request), and passes the rest
+     * on to the server unchanged.
+     */
+    private fun frontDoor(d: ServerSocket, innerPort: Int) {
+        while (!d.isClosed) {
+            val client = try { d.accept() } catch (e: IOException) { return }
+            thread(isDaemon = true, name = "backend-stub-door") {
+                client.use { c ->
+                    Socket(InetAddress.getLoopbackAddress(), innerPort).use { inner ->
+                        val input = c.getInputStream()
+                        val line = StringBuilder()
+                        while (!line.endsWith("\n")) line.append(input.read().takeIf { it >= 0 }?.toChar() ?: return@thread)
+                        val fixed = line.toString().replace(Regex("[{}|\"^`<>\\\\]")) { "%%%02X".format(it.value[0].code) }
+                        inner.getOutputStream().write((fixed + "Connection: close\r\n").toByteArray(Charsets.ISO_8859_1))
+                        thread(isDaemon = true) { try { input.copyTo(inner.getOutputStream()) } catch (e: IOException) { } }
+                        try { inner.getInputStream().copyTo(c.getOutputStream()) } catch (e: IOException) { }
+                    }
+                }
+            }
+        }
+    }
+
     private fun handle(ex: HttpExchange) {
         val (code, type, bytes) = try {
             answer(ex)
@@ -200,6 +235,7 @@ object BackendStub {
             Triple(500, JSON, """{"message":"خطای سمت سرور"}""".toByteArray())
         }
         ex.responseHeaders.add("Content-Type", type)
+        ex.responseHeaders.add("Connection", "close")
         ex.sendResponseHeaders(code, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) ex.responseBody.use { it.write(bytes) }
         ex.close()

@@ -628,6 +628,17 @@ internal class Store(seedText: String, private val jwt: Jwt, private val baseUrl
     /** The free demo the book page plays ("v5/book/demo/<id>"): a second of silence, for anyone. */
     fun demo(r: Req): ByteArray {
         book(r.p[0])
+        return silence()
+    }
+
+    /** A story's audio ("v1/media/download/<path>" for a path the seed's stories name): the same second of silence. */
+    fun media(r: Req): ByteArray {
+        if (stories.values.none { st -> st.getAsJsonArray("media")?.any { it.asJsonObject.s("path") == r.p[0] } == true })
+            throw ApiError(404, "فایل پیدا نشد")
+        return silence()
+    }
+
+    private fun silence(): ByteArray {
         val data = ByteArray(8000) { 0x80.toByte() }
         val head = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
         head.put("RIFF".toByteArray()).putInt(36 + data.size).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)

@@ -7,11 +7,18 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.selrivel.app.data.AppDataManager
+import com.selrivel.app.data.remote.Result
 import com.selrivel.app.ui.main.MainActivity
 import com.selrivel.app.ui.splash.SplashActivity
+import com.selrivel.stub.BackendStub
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -19,13 +26,13 @@ import java.time.Duration
 /** Runs the app as a user does, under Robolectric: from one screen to the next, against the backend stand-in. */
 object AppRunner {
 
-    /** Lets the main looper and the app's background work (network, coroutines) run until [what] gives a value. */
-    fun <T : Any> waitFor(timeoutMs: Long = 15000, what: () -> T?): T {
+    /** Lets the main looper and the app's background work (network, coroutines) run until [value] gives one ([what] names it in a failure). */
+    fun <T : Any> waitFor(timeoutMs: Long = 15000, what: (() -> String)? = null, value: () -> T?): T {
         val end = System.currentTimeMillis() + timeoutMs
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            what()?.let { return it }
-            if (System.currentTimeMillis() > end) fail("timed out waiting")
+            value()?.let { return it }
+            if (System.currentTimeMillis() > end) fail("timed out waiting" + (what?.let { " for " + it() } ?: ""))
             Thread.sleep(20)
         }
     }
@@ -50,8 +57,41 @@ object AppRunner {
     }
 
     /** The texts a user sees on the screen. */
-    fun texts(activity: Activity): List<String> =
-        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts a user sees in [view]. */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
+
+    /** Logs [mobile] in through the data layer with the code the stand-in sent, as the login screens do. */
+    fun logIn(mobile: String) = runBlocking {
+        AppDataManager.login(mobile)
+        val auth = (AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data
+        AppDataManager.setUserLogedIn(auth, RuntimeEnvironment.getApplication())
+    }
+
+    /** The screen on top of MainActivity's fragment container. */
+    fun top(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.frameLayout_main)
+
+    /** The row of [list] at [position], once the list shows it (scrolled to it). */
+    fun row(list: RecyclerView, position: Int): View = waitFor {
+        list.findViewHolderForAdapterPosition(position)?.itemView
+            ?: null.also { if (position < (list.adapter?.itemCount ?: 0)) list.scrollToPosition(position) }
+    }
+
+    /** The row of [list] that shows [text], once the list has one (scrolling through the list). */
+    fun row(list: RecyclerView, text: String): View {
+        var position = 0
+        return waitFor(what = { "a row showing $text among ${list.adapter?.itemCount} rows: ${texts(list)}" }) {
+            list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { v -> texts(v).any { text in it } }
+                ?: null.also {
+                    val count = list.adapter?.itemCount ?: 0
+                    if (count > 0) {
+                        position = (position + 1) % count
+                        list.scrollToPosition(position)
+                    }
+                }
+        }
+    }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return

@@ -93,6 +93,7 @@ class AppPreferencesHelper(val context: Context) : PreferencesHelper {
     }
 
     override fun deleteCacheStory(story: Story){
+        AppApiHelper.deleteCache(context, story.id)
         // With no cached list nothing is written. remove drops only the first equal entry.
         getCachedStories()?.toMutableList()?.apply {
             remove(story)
@@ -102,7 +103,7 @@ class AppPreferencesHelper(val context: Context) : PreferencesHelper {
     }
 
     override fun cacheStories(stories: List<Story>) {
-        prefs?.edit()?.putString(PREF_STORIES, Gson().toJson(stories))?.apply();
+        stories.forEach { AppApiHelper.writeToFile(it.id, Gson().toJson(it), context) }
     }
 
     override fun getCachedStories():List<Story>? {

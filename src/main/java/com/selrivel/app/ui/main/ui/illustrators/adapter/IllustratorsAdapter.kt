@@ -48,6 +48,10 @@ class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<
 
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         Log.i("onBindViewHolder", "runs")
+        // bind to the views of this holder, not the last one created
+        titleTextView = holder.itemView.findViewById(R.id.tv_profile_card_title)
+        descriptionTextView = holder.itemView.findViewById(R.id.tv_profile_card_descriptions)
+        imageImageView = holder.itemView.findViewById(R.id.iv_profile_card_image)
         // With no items set, nothing is written to the row.
         this.items?.let {
             val author= it[position]

@@ -73,6 +73,9 @@ class ProfileOptionsAdapter(
     override fun onBindViewHolder(holder: MyViewHolder, position: Int) {
         Log.i("onBindViewHolder", "runs")
         val item = items[position]
+        // bind to the views of this holder, not the last one created
+        title = holder.itemView.findViewById(R.id.title_profile_item_tv)
+        circleImageVIew = holder.itemView.findViewById(R.id.civ_item_profile_option)
         title.text = item.title
         // imageSource is taken as a drawable resource id. The !! throws if no drawable comes back.
         val icon = context.getDrawable(item.imageSource)!!
