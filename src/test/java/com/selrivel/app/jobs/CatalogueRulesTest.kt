@@ -13,6 +13,7 @@ import com.selrivel.app.TestBackend
 import com.selrivel.app.data.AppDataManager
 import com.selrivel.app.data.model.Author
 import com.selrivel.app.data.model.Category
+import com.selrivel.app.data.remote.AppApiHelper
 import com.selrivel.app.ui.login.LoginActivity
 import com.selrivel.app.ui.main.ui.gallery.GalleryFragment
 import com.selrivel.app.ui.main.ui.gallery.adapters.AlbumsAdapter
@@ -128,6 +129,8 @@ class CatalogueRulesTest {
         val started = generateSequence { shadowOf(main).nextStartedActivity }.map { it.component?.className }.toList()
         assertEquals(1, started.count { it == LoginActivity::class.java.name })
         assertTrue(main.isFinishing)
+        // AppApiHelper counts refused refreshes for the whole process (tests share one); start the next test at none
+        AppApiHelper::class.java.getDeclaredField("numberOfRefreshToken").apply { isAccessible = true }.setInt(AppApiHelper, 0)
     }
 
     @Test
