@@ -7,12 +7,17 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import com.selrivel.app.ui.main.MainActivity
 import com.selrivel.app.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -57,6 +62,36 @@ object AppRunner {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** The shown fragment of [cls] in [activity], also inside other fragments and sheets, once its view exists. */
+    fun <F : Fragment> fragment(activity: FragmentActivity, cls: Class<F>): F? = find(activity.supportFragmentManager, cls)
+
+    private fun <F : Fragment> find(fm: FragmentManager, cls: Class<F>): F? = fm.fragments.asReversed().firstNotNullOfOrNull {
+        if (cls.isInstance(it) && it.isAdded && it.view != null) cls.cast(it) else find(it.childFragmentManager, cls)
+    }
+
+    /** The text of the last toast shown (the app's own toasts carry it in their view). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.let { mutableListOf<String>().apply { allTexts(it, this) }.joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Taps the item at [position] of [list] through a view its adapter binds, as a user taps a row. */
+    fun pick(list: RecyclerView, position: Int) = bound(list, position).performClick()
+
+    /** Taps the first item of [list] that shows [text]. */
+    fun pick(list: RecyclerView, text: String) = (0 until list.adapter!!.itemCount).map { bound(list, it) }
+        .first { text in mutableListOf<String>().apply { allTexts(it, this) } }.performClick()
+
+    private fun bound(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun allTexts(view: View, out: MutableList<String>) {
+        if (view is TextView) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) allTexts(view.getChildAt(i), out)
     }
 
     /** Saves what the screen shows as target/screens/[name].png (needs @GraphicsMode(NATIVE)). */
