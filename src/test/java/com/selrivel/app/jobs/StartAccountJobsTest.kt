@@ -53,6 +53,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import java.net.URI
 import java.time.Duration
 
@@ -118,7 +119,9 @@ class StartAccountJobsTest {
 
         assertNotNull(JWTUtil.hasPU(AppDataManager.getToken(app)))
         assertTrue(AppDataManager.getProfile(app)!!.is_premium)
-        assertTrue(BackendStub.received("device-token").isEmpty()) // no push token without Google's servers
+        // No push token without Google's servers: the failure branch runs and nothing is sent.
+        AppRunner.waitFor { ShadowLog.getLogsForTag("ContentValues").firstOrNull { it.msg == "Fetching FCM registration token failed" } }
+        assertTrue(BackendStub.received("device-token").isEmpty())
         AppRunner.settle(500)
         assertNull(AppRunner.fragment(main, NewVersionBottomSheetDialogFragment::class.java)) // the server's version is this one
     }
@@ -309,6 +312,7 @@ class StartAccountJobsTest {
         val saved = serverProfile()
         assertEquals(listOf("علیرضا", "پدر یک قصه\u200cدوست", "prov-2"), listOf(saved.name, saved.summery, saved.provinceId))
         assertEquals("علیرضا", AppDataManager.getProfile(app)?.name)
+        assertEquals("پدر یک قصه\u200cدوست", profile.requireView().findViewById<TextView>(R.id.tv_profile_description).text.toString())
     }
 
     @Test
@@ -344,6 +348,11 @@ class StartAccountJobsTest {
         AppRunner.follow(main, LoginActivity::class.java)
         assertTrue(main.isFinishing)
         assertFalse(AppDataManager.userIsLogedIn(app))
+
+        BackendStub.accessTokenSeconds = -1 // the next session starts with a refresh again
+        loggedIn(ali)
+        BackendStub.accessTokenSeconds = 3600
+        assertEquals("ali", serverProfile().username)
     }
 
     @Test

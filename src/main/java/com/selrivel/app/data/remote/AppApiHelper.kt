@@ -538,6 +538,7 @@ object AppApiHelper : ApiHelper {
             this.accessToken = null
             this.refresh_token = null
             headerInterceptor.updateToken(null)
+            numberOfRefreshToken = 0
         } else {
             this.accessToken = accessToken
             this.refresh_token = refresh_token

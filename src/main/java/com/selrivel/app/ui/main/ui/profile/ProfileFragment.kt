@@ -174,7 +174,8 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             switchFragment2(WalletFragment.newInstance())
         }
         requireView().findViewById<View>(R.id.profile_setting_btn).setOnClickListener {
-            switchFragment2(RegisterFragment.newInstance(profile))
+            switchFragment2(RegisterFragment.newInstance(profile).apply { setInterface(object : RegisterFragment.RegisterFragmentInterface {
+                override fun onProfileUpdated(profile: Profile) { this@ProfileFragment.viewModel.profile.value = profile } }) })
         }
         // The observer is bound to the view lifecycle. It can fire again after each onStart fetch,
         // so every field below is set or hidden on each emission.
