@@ -29,8 +29,8 @@ import java.util.concurrent.Executors
  * - [foreignSales]: the `foreign` flag of that answer (false by default: a foreign user gets the warning;
  *   true: the PayPal subscription is offered).
  * - [accessTokenSeconds]: lifetime of the access tokens issued from now on (default 3600).
- * - [newerVersion]: makes the current version, which the update check answers, newer than the app's own
- *   (optionally forced).
+ * - [newerVersion]: makes the current version newer than the app's own (optionally forced), so the
+ *   update check answers it.
  * - [setPremiumDays]: gives the account with this mobile or email a subscription of that many days from
  *   now (0 ends it).
  * - [revokeTokens]: every token issued so far stops passing (both access and refresh).

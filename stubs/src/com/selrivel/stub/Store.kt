@@ -417,8 +417,10 @@ internal class Store(seedText: String, private val jwt: Jwt, private val baseUrl
     fun bannerTitle(r: Req) = seed.getAsJsonArray("banner_titles").map { it.asJsonObject }.firstOrNull { it.s("id") == r.p[0] }
         ?: throw ApiError(404, "عنوان پیدا نشد")
 
-    /** The current version while it is enabled, whether or not it is newer than the one sent: the app compares. */
-    fun checkUpdate(r: Req): Any? = if (version.get("enabled").asBoolean) version else null
+    fun checkUpdate(r: Req): Any? {
+        val sent = r.body.get("version_no")?.asInt ?: 0
+        return if (version.get("enabled").asBoolean && version.get("version_no").asInt > sent) version else null
+    }
 
     // ---------------------------------------------------------------- plans, orders, vouchers, payments
 
