@@ -25,7 +25,7 @@ import java.util.concurrent.Executors
  *
  * Settings (all go back to their defaults on [reset]):
  * - [location]: what GET /v5/ip/location reports. "Iran" (default) answers owner "iran"; any other value
- *   answers owner "foreign".
+ *   answers owner "foreign"; "" leaves the location service without an answer (503).
  * - [foreignSales]: the `foreign` flag of that answer (false by default: a foreign user gets the warning;
  *   true: the PayPal subscription is offered).
  * - [accessTokenSeconds]: lifetime of the access tokens issued from now on (default 3600).
@@ -72,7 +72,7 @@ object BackendStub {
         Route("POST", "/v1/auth/otp/verify", false) { store().verifyOtp(it) },
         Route("POST", "/v1/auth/refresh", false) { store().refresh(it) },
         Route("POST", "/v1/update/check") { store().checkUpdate(it) },
-        Route("GET", "/v5/ip/location") { JsonObject().apply {
+        Route("GET", "/v5/ip/location") { if (location.isEmpty()) throw ApiError(503, "سرویس موقعیت در دسترس نیست"); JsonObject().apply {
             addProperty("owner", if (location.equals("Iran", true)) "iran" else "foreign"); addProperty("foreign", foreignSales) } },
         Route("GET", "/v1/home") { store().home(it) },
         Route("GET", "/v1/plans") { store().plans(it) },

@@ -7,12 +7,21 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.selrivel.app.data.AppDataManager
+import com.selrivel.app.data.remote.Result
 import com.selrivel.app.ui.main.MainActivity
 import com.selrivel.app.ui.splash.SplashActivity
+import com.selrivel.stub.BackendStub
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -49,9 +58,32 @@ object AppRunner {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
+    /** Logs in with the one-time code the backend stand-in sent, and keeps the session as the login screens do. */
+    fun logIn(mobile: String) = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(AppDataManager.login(mobile) is Result.Success)
+        AppDataManager.setUserLogedIn((AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data, app)
+    }
+
+    /** The newest fragment of type [F] that [activity] shows (waits for it). */
+    inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F =
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull() }
+
+    /** Taps [view] the way a user can: only when it is shown and enabled. */
+    fun click(view: View) {
+        assertTrue("not shown or not enabled: $view", view.isShown && view.isEnabled)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the app's own toast (Ighe3Toast) has shown [message]. */
+    fun toast(message: String) = waitFor { ShadowToast.showedCustomToast(message, R.id.zbn_toast_tv_message).takeIf { it } }
+
     /** The texts a user sees on the screen. */
-    fun texts(activity: Activity): List<String> =
-        mutableListOf<String>().also { collect(activity.window.decorView, it) }
+    fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
+
+    /** The texts a user sees in [view] (a dialog's, a list row's). */
+    fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
 
     private fun collect(view: View, out: MutableList<String>) {
         if (!view.isShown) return

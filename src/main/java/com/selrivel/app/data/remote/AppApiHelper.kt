@@ -77,7 +77,7 @@ object AppApiHelper : ApiHelper {
 
     private var refresh_token: String? = null
 
-    val tokenRefreshed = MutableLiveData<Auth>()
+    val tokenRefreshed = SingleLiveEvent<Auth>()
 
     private var accessToken: String? = null
     private var numberOfRefreshToken = 0

@@ -8,6 +8,7 @@ import com.selrivel.app.data.model.SimpleItem
 import com.selrivel.app.data.model.StatusLocation
 import com.selrivel.app.data.remote.Result
 import com.selrivel.app.ui.base.BaseViewModel
+import com.selrivel.app.ui.base.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 class MainFragmentViewModel : BaseViewModel<MainFragmentNavigator>() {
@@ -43,7 +44,7 @@ class MainFragmentViewModel : BaseViewModel<MainFragmentNavigator>() {
     companion object {
         //singleton
         val statusLocationLiveData: MutableLiveData<StatusLocation> by lazy {
-            MutableLiveData<StatusLocation>()
+            SingleLiveEvent<StatusLocation>()
         }
     }
 

@@ -124,9 +124,6 @@ class DirectDebitFragment : BaseViewModelFragment<DirectDebitViewModel>(), ListI
         }
 
         requireView().findViewById<Button>(R.id.btn_direct_debit).setOnClickListener {
-            // From here on the disable button no longer calls disable, because its listener is
-            // replaced with an empty one.
-            requireView().findViewById<Button>(R.id.direct_debit_disable_btn).setOnClickListener {}
             activity?.findViewById<BottomNavigationView>(R.id.botttom_navigation)?.visibility = View.GONE
 
             // Checks run in order and only the first failure shows a toast: the mobile number

@@ -225,7 +225,6 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
             }else{
                 // Non-Iranian users are sent to the external subscription page instead of in-app
                 // plans.
-                removeFragment()
                 val url = "https://www.app-site.example/%D8%A8%D9%84%D8%A7%DA%AF/subscription-outside-iran/"// web address
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data = Uri.parse(url)
@@ -233,6 +232,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
                 wallet_tv_paypal.visible()
                 wallet_sv_paypal.visible()
                 wallet_rv_plans.gone()
+                removeFragment()
             }
 
         }

@@ -86,13 +86,24 @@ class WalletFragmentViewModel : BaseViewModel2() {
                 }
 
                 override fun onFail(message: String?) {
-                    // Every failure ends the pending purchase; only a message is shown.
+                    // Every failure ends the pending purchase and shows its message, if it has one.
                     purchaseResult.postValue(false)
                     if (message != null) {
                         dispatchMessage(message)
                     }
+                    // The plan can still be paid on the invoice page, through a bank gateway.
+                    createOrder(planId)
                 }
             })
+        }
+    }
+
+    private fun createOrder(planId: String) {
+        viewModelScope.launch {
+            when (val result = AppDataManager.createOrder(planId, null)) {
+                is Result.Success -> result.data?.let { _createOrder.value = it }
+                is Result.Error -> dispatchMessage(result.exception)
+            }
         }
     }
 
