@@ -76,7 +76,7 @@ object BackendStub {
             addProperty("owner", if (location.equals("Iran", true)) "iran" else "foreign"); addProperty("foreign", foreignSales) } },
         Route("GET", "/v1/home") { store().home(it) },
         Route("GET", "/v1/plans") { store().plans(it) },
-        Route("GET", "/v5/payment/payman/banks") { store().banks() },
+        Route("GET", "/v5/payment/payman/banks") { it.me(); store().banks() },
         Route("POST", "/v5/payment/payman/enable") { store().debitEnable(it) },
         Route("POST", "/v5/payment/payman/disable") { store().debitDisable(it) },
         Route("GET", "/v5/payment/payman/status") { store().debitStatus(it) },

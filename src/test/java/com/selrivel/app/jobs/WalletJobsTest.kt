@@ -333,8 +333,7 @@ class WalletJobsTest {
 
     @Test
     fun aFailedBankListGoesToItsOwnError() {
-        logIn(ali)
-        BackendStub.revokeTokens()
+        // the bank list is for a logged-in user only, and nobody is logged in
         val model = DirectDebitViewModel()
         model.getBanks()
         assertEquals("مشکلی پیش آمده است با پشتیبانی تماس بگیرید", waitFor { model.banksError.value })
