@@ -8,6 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivel.app.data.AppDataManager
 import com.selrivel.app.data.remote.Result
@@ -15,11 +17,13 @@ import com.selrivel.app.ui.main.MainActivity
 import com.selrivel.app.ui.splash.SplashActivity
 import com.selrivel.stub.BackendStub
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
 
@@ -56,18 +60,32 @@ object AppRunner {
         return Robolectric.buildActivity(cls, intent).setup().visible().get()
     }
 
+    /** Logs in with the one-time code the backend stand-in sent, and keeps the session as the login screens do. */
+    fun logIn(mobile: String) = runBlocking {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(AppDataManager.login(mobile) is Result.Success)
+        AppDataManager.setUserLogedIn((AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data, app)
+    }
+
+    /** The newest fragment of type [F] that [activity] shows (waits for it). */
+    inline fun <reified F : Fragment> fragment(activity: FragmentActivity): F =
+        waitFor { activity.supportFragmentManager.fragments.filterIsInstance<F>().lastOrNull() }
+
+    /** Taps [view] the way a user can: only when it is shown and enabled. */
+    fun click(view: View) {
+        assertTrue("not shown or not enabled: $view", view.isShown && view.isEnabled)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Waits until the app's own toast (Ighe3Toast) has shown [message]. */
+    fun toast(message: String) = waitFor { ShadowToast.showedCustomToast(message, R.id.zbn_toast_tv_message).takeIf { it } }
+
     /** The texts a user sees on the screen. */
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
-    /** The texts a user sees in [view]. */
+    /** The texts a user sees in [view] (a dialog's, a list row's). */
     fun texts(view: View): List<String> = mutableListOf<String>().also { collect(view, it) }
-
-    /** Logs [mobile] in through the data layer with the code the stand-in sent, as the login screens do. */
-    fun logIn(mobile: String) = runBlocking {
-        AppDataManager.login(mobile)
-        val auth = (AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data
-        AppDataManager.setUserLogedIn(auth, RuntimeEnvironment.getApplication())
-    }
 
     /** The screen on top of MainActivity's fragment container. */
     fun top(main: MainActivity): Fragment? = main.supportFragmentManager.findFragmentById(R.id.frameLayout_main)
@@ -97,6 +115,36 @@ object AppRunner {
         if (!view.isShown) return
         if (view is TextView && view.text.isNotBlank()) out.add(view.text.toString())
         if (view is ViewGroup) for (i in 0 until view.childCount) collect(view.getChildAt(i), out)
+    }
+
+    /** The shown fragment of [cls] in [activity], also inside other fragments and sheets, once its view exists. */
+    fun <F : Fragment> fragment(activity: FragmentActivity, cls: Class<F>): F? = find(activity.supportFragmentManager, cls)
+
+    private fun <F : Fragment> find(fm: FragmentManager, cls: Class<F>): F? = fm.fragments.asReversed().firstNotNullOfOrNull {
+        if (cls.isInstance(it) && it.isAdded && it.view != null) cls.cast(it) else find(it.childFragmentManager, cls)
+    }
+
+    /** The text of the last toast shown (the app's own toasts carry it in their view). */
+    fun lastToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
+        toast.view?.let { mutableListOf<String>().apply { allTexts(it, this) }.joinToString(" ") } ?: ShadowToast.getTextOfLatestToast()
+    }
+
+    /** Taps the item at [position] of [list] through a view its adapter binds, as a user taps a row. */
+    fun pick(list: RecyclerView, position: Int) = bound(list, position).performClick()
+
+    /** Taps the first item of [list] that shows [text]. */
+    fun pick(list: RecyclerView, text: String) = (0 until list.adapter!!.itemCount).map { bound(list, it) }
+        .first { text in mutableListOf<String>().apply { allTexts(it, this) } }.performClick()
+
+    private fun bound(list: RecyclerView, position: Int): View {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return adapter.createViewHolder(list, adapter.getItemViewType(position)).also { adapter.bindViewHolder(it, position) }.itemView
+    }
+
+    private fun allTexts(view: View, out: MutableList<String>) {
+        if (view is TextView) out.add(view.text.toString())
+        if (view is ViewGroup) for (i in 0 until view.childCount) allTexts(view.getChildAt(i), out)
     }
 
     /** Saves what the screen shows as target/screens/[name].png (needs @GraphicsMode(NATIVE)). */

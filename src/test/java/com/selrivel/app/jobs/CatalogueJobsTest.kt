@@ -6,7 +6,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.JsonArray
@@ -30,7 +29,6 @@ import com.selrivel.app.ui.main.ui.favorites.FavoritesFragment
 import com.selrivel.app.ui.main.ui.gallery.GalleryFragment
 import com.selrivel.app.ui.main.ui.igheMembers.Ighe3MembersFragment
 import com.selrivel.app.ui.main.ui.main.MainFragment
-import com.selrivel.app.ui.main.ui.main.MainFragmentViewModel
 import com.selrivel.app.ui.main.ui.paypal.BuySubscription.IntroFragment
 import com.selrivel.app.ui.main.ui.profile.ProfileFragment
 import com.selrivel.app.ui.main.ui.profile.auther.AuthorProfileFragment
@@ -145,23 +143,13 @@ internal fun useLargerSeed() {
     BackendStub.reset()
 }
 
-/** MainFragmentViewModel keeps the last location answer for the whole process (tests share one); forget it, as a new process would. */
-internal fun forgetLocation() = LiveData::class.java.run {
-    val live = MainFragmentViewModel.statusLocationLiveData
-    getDeclaredField("mData").apply { isAccessible = true }.set(live, getDeclaredField("NOT_SET").apply { isAccessible = true }.get(null))
-    getDeclaredField("mVersion").apply { isAccessible = true }.setInt(live, -1)
-}
-
 /** The catalogue jobs C1-C5 and C7-C9, run as a user runs them, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class CatalogueJobsTest {
 
     @Before
-    fun clean() {
-        TestBackend.fresh()
-        forgetLocation()
-    }
+    fun clean() = TestBackend.fresh()
 
     @After
     fun seed() {
@@ -231,12 +219,10 @@ class CatalogueJobsTest {
         // plans abroad: the PayPal intro where foreign sales are open, the warning where they are not
         BackendStub.location = "Germany"
         BackendStub.foreignSales = true
-        forgetLocation()
         open(3)
         main.opened<IntroFragment>()
         main.back()
         BackendStub.foreignSales = false
-        forgetLocation()
         open(3)
         main.opened<com.selrivel.app.ui.warning.WarningFragment>()
     }

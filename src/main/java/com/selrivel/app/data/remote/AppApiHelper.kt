@@ -77,7 +77,7 @@ object AppApiHelper : ApiHelper {
 
     private var refresh_token: String? = null
 
-    val tokenRefreshed = MutableLiveData<Auth>()
+    val tokenRefreshed = SingleLiveEvent<Auth>()
 
     private var accessToken: String? = null
     private var numberOfRefreshToken = 0
@@ -538,6 +538,7 @@ object AppApiHelper : ApiHelper {
             this.accessToken = null
             this.refresh_token = null
             headerInterceptor.updateToken(null)
+            numberOfRefreshToken = 0
         } else {
             this.accessToken = accessToken
             this.refresh_token = refresh_token
