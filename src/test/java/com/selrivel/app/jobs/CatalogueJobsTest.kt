@@ -166,9 +166,12 @@ class CatalogueJobsTest {
         waitFor { rows.map { home.list(it).adapter?.itemCount }.takeIf { it == listOf(3, 2, 2, 4, 9, 3) } }
         home.shows("کدو قلقله\u200cزن")
 
-        // a story banner (the second of the first row: جشن قصه‌بازی) opens the story
+        // a story banner (the second of the first row: جشن قصه‌بازی, and the top banner) opens the story
         row(home.list(R.id.banners_first_rv), 1).performClick()
         main.opened<StoryDetailNewFragment>().shows("جشن قصه\u200cبازی")
+        main.back()
+        home.click(R.id.iv_gallery_top_banner)
+        main.opened<StoryDetailNewFragment>().shows("لالایی ستاره\u200cها")
         main.back()
         // the single banner of the first row is a category
         home.click(R.id.banner_first_iv1)
