@@ -13,11 +13,13 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.io.File
 import java.time.Duration
 
 /** Runs the app as a user does, under Robolectric: from one screen to the next, against the backend stand-in. */
 object AppRunner {
+    private val opened = mutableListOf<ActivityController<*>>()
 
     /** Lets the main looper and the app's background work (network, coroutines) run until [what] gives a value. */
     fun <T : Any> waitFor(timeoutMs: Long = 15000, what: () -> T?): T {
@@ -38,7 +40,7 @@ object AppRunner {
 
     /** Starts the app from its launcher (SplashActivity) and follows it to MainActivity. */
     fun startApp(): MainActivity {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().visible().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).also { opened.add(it) }.setup().visible().get()
         return follow(splash, MainActivity::class.java)
     }
 
@@ -46,7 +48,16 @@ object AppRunner {
     fun <A : Activity> follow(from: Activity, cls: Class<A>): A {
         val intent = waitFor { shadowOf(from).nextStartedActivity }
         assertEquals(cls.name, intent.component?.className)
-        return Robolectric.buildActivity(cls, intent).setup().visible().get()
+        return Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().visible().get()
+    }
+
+    /**
+     * Destroys the activities opened here, as leaving the app does, so that their fragments stop observing the
+     * app's companion LiveData before the next test (Robolectric keeps those across tests).
+     */
+    fun closeAll() {
+        opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        opened.clear()
     }
 
     /** The texts a user sees on the screen. */

@@ -63,13 +63,13 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
                 audioBookPlayer?.loadPlayList(book.chapterAudioBook)
                 audioBookPlayer?.playStory(0)
             }
-            val adapter = MainAudioViewPagerAdapter(requireActivity(), true, true)
+            val adapter = MainAudioViewPagerAdapter(this, true, true)
             adapter.setCompleteAudioBook1(book)
             chapter?.let { adapter.setChapeter1(it) }
             showBook(binding, book.title, book.imageAddress, adapter, "پخش کتاب")
         }
         viewModel.bookNotPaid.observe(viewLifecycleOwner) { book ->
-            val adapter = MainAudioViewPagerAdapter(requireActivity(), false, viewModel.isBookBought)
+            val adapter = MainAudioViewPagerAdapter(this, false, viewModel.isBookBought)
             adapter.setBookNotPaid1(book)
             showBook(binding, book.title, book.imageAddress, adapter, "خرید کتاب")
         }

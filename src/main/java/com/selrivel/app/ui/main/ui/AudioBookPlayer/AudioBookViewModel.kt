@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 /**
  * Loads a book for AudioBookFragment: the owned book with its chapters, or the book's store page.
  * Ownership is decided by the server, which refuses the chapters to anyone who does not own the
- * book; the store page is shown then.
+ * book; its refusal and then the store page are shown.
  */
 class AudioBookViewModel : BaseViewModel<AudioPlayerBookFragmentNavigation>() {
 
@@ -28,7 +28,10 @@ class AudioBookViewModel : BaseViewModel<AudioPlayerBookFragmentNavigation>() {
         viewModelScope.launch {
             when (val result = AppDataManager.getCompleteAudioBook(accountId, bookId)) {
                 is Result.Success -> result.data?.let { completeAudioBook.value = it }
-                is Result.Error -> getBookNotPaid(bookId)
+                is Result.Error -> {
+                    errorMessage.postValue(result.exception)
+                    getBookNotPaid(bookId)
+                }
             }
         }
     }

@@ -49,12 +49,7 @@ class BuyBookViewModel : BaseViewModel<AudioPlayerBookFragmentNavigation>() {
     }
 
     fun initPayment(activity: Activity, bookId: String) {
-        val helper = myketHelper
-        if (helper == null) {
-            response.value = "ارتباط با مایکت برقرار نشد"
-            return
-        }
-        helper.purchasePlan(activity, bookId, object : MyketHelper.PurchaseResultListener {
+        myketHelper?.purchasePlan(activity, bookId, object : MyketHelper.PurchaseResultListener {
             override fun onSuccess(purchase: Purchase?) {
                 response.postValue("خرید با موفقیت انجام شد")
                 responseBazzarPay.postValue(true)

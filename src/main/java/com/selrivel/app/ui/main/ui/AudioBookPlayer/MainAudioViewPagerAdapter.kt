@@ -1,7 +1,6 @@
 package com.selrivel.app.ui.main.ui.AudioBookPlayer
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.selrivel.app.data.model.BookNotPaid
@@ -12,8 +11,8 @@ import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.BuyBookFra
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.PlayAudioBookViewPager
 
 class MainAudioViewPagerAdapter(
-    private val fragmentActivity: FragmentActivity,
-    val isPaid: Boolean,val isBookBought:Boolean) : FragmentStateAdapter(fragmentActivity) {
+    private val fragment: Fragment,
+    val isPaid: Boolean,val isBookBought:Boolean) : FragmentStateAdapter(fragment) {
 
     var playAudioBookViewPager : PlayAudioBookViewPager?=null
     var completeAudioBook :CompleteAudioBook?=null

@@ -441,8 +441,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
 
         }
         // The timer polls the player once per second in 20 s rounds, and onFinish starts another
-        // round until the finish check has fired. Every tick refreshes the total time label and
-        // the seek bar.
+        // round until the finish check has fired or the view is destroyed. Every tick refreshes
+        // the total time label and the seek bar.
         timer!!.start()
     }
 
@@ -509,6 +509,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         PlayAudioBookViewPager.isOpen = false
     }
 

@@ -212,6 +212,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
 
     override fun onDestroyView() {
         super.onDestroyView()
+        timer?.cancel()
         unBindService()
     }
 
@@ -236,7 +237,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
         var finishedFlag = false
 
          // The timer ticks every second for 20 s, then onFinish starts it again, so the UI keeps
-         // updating until the end is reached.
+         // updating until the end is reached or the view is destroyed.
          timer = object :
             CountDownTimer(20000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
@@ -265,12 +266,12 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
 
     override fun onStart() {
         super.onStart()
-
+        audioBookPlayer?.addEventListener(this)
     }
 
     override fun onStop() {
         super.onStop()
-
+        audioBookPlayer?.removeEventListener(this)
     }
     fun durationUi(duration: Long){
 

@@ -1,0 +1,348 @@
+package com.selrivel.app.jobs
+
+import android.app.Notification
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Player
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
+import com.selrivel.app.AppRunner
+import com.selrivel.app.BaseApplication
+import com.selrivel.app.R
+import com.selrivel.app.TestBackend
+import com.selrivel.app.data.AppDataManager
+import com.selrivel.app.data.remote.Result
+import com.selrivel.app.player.AudioBookPlayerService
+import com.selrivel.app.player.PlayerService
+import com.selrivel.app.service.ExoPlayerDownloadUtil
+import com.selrivel.app.ui.main.MainActivity
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.ChaptersAcivity
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.books.fragments.AllBooksFragment
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.books.fragments.MyBooksFragment
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.AboutBookViewPager
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.BuyBookFragment
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.PlayAudioBookViewPager
+import com.selrivel.app.ui.main.ui.audioPlayer.AudioBookPlayerFragment
+import com.selrivel.app.ui.main.ui.audioPlayer.AudioBookPlayerFragmentPreview
+import com.selrivel.app.ui.main.ui.audioPlayer.AudioPlayerFragment
+import com.selrivel.app.ui.main.ui.wallet.factor.FactorFragment
+import com.selrivel.stub.BackendStub
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+/** The audiobook jobs A1-A4 and story playback C6, run from the launcher against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w480dp-h1400dp")
+class AudioJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val owner = "(98)9121111111"
+    private val reader = "(98)9122222222"
+    private val host = "https://api.storyapp.example/"
+
+    @Before
+    fun clean() = TestBackend.fresh()
+
+    @After
+    fun close() = AppRunner.closeAll()
+
+    // ---------------------------------------------------------------- A1 library
+
+    @Test
+    fun a1_libraryListsAllBooksAndTheOwnersBooks() {
+        logIn(owner)
+        val main = AppRunner.startApp()
+        openLibrary(main)
+        val all = waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3)
+        assertEquals(listOf("سفرهای سندباد", "افسانه‌های کهن", "کدو قلقله‌زن"), titles(all))
+
+        openMyBooks(main)
+        val mine = waitForList(main, MyBooksFragment::class.java, R.id.myBook_rec, 1)
+        assertEquals(listOf("کدو قلقله‌زن"), titles(mine))
+        assertFalse(fragment(main, MyBooksFragment::class.java)!!.requireView().findViewById<View>(R.id.notFoundTv).isShown)
+    }
+
+    @Test
+    fun myBooksOfAReaderWithoutBooksShowTheEmptyMessage() {
+        logIn(reader)
+        val main = AppRunner.startApp()
+        openLibrary(main)
+        openMyBooks(main)
+        val page = AppRunner.waitFor { fragment(main, MyBooksFragment::class.java)?.view?.takeIf {
+            it.findViewById<RecyclerView>(R.id.myBook_rec).adapter != null && it.findViewById<View>(R.id.notFoundTv).isShown } }
+        assertEquals(0, page.findViewById<RecyclerView>(R.id.myBook_rec).adapter!!.itemCount)
+        assertTrue(page.findViewById<View>(R.id.iv_notFound).isShown)
+        assertTrue("کتابی" in AppRunner.texts(main).joinToString())
+    }
+
+    // ---------------------------------------------------------------- A2 book page
+
+    @Test
+    fun a2_bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
+        logIn(reader)
+        val main = AppRunner.startApp()
+        openLibrary(main)
+        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "کدو قلقله‌زن")
+
+        // buy page: the struck-through list price and the price
+        val buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        assertEquals("600000ریال", buy.findViewById<TextView>(R.id.offPriceTv).text.toString())
+        assertEquals("450000ریال", buy.findViewById<TextView>(R.id.priceTv).text.toString())
+
+        // about page: description, the free demo playing, the credits sheet
+        main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
+        val about = AppRunner.waitFor { fragment(main, AboutBookViewPager::class.java)?.takeIf { it.view != null } }
+        assertTrue(about.requireView().findViewById<TextView>(R.id.audio_book_descriptionTv).text.contains("پیرزنی"))
+        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        assertEquals(listOf(host + "v5/book/demo/1"), urls(player))
+        assertTrue(exo(player).playWhenReady)
+        assertTrue(AudioBookPlayerService::class.java.name in startedServices())
+
+        about.requireView().findViewById<View>(R.id.iv_more_audioBook).performClick()
+        val sheet = AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val credits = AppRunner.waitFor { sheet.findViewById<RecyclerView>(R.id.rv_author).takeIf { it.childCount > 0 } }
+        val names = (0 until credits.adapter!!.itemCount).flatMap { credits.scrollToPosition(it); AppRunner.settle(100); texts(credits) }
+        assertTrue(names.containsAll(listOf("رضا فرهمند", "گوینده", "حسین کاظمی", "نویسنده", "نگار سلیمانی", "تصویرگر")))
+        sheet.dismiss()
+
+        // leaving the book page stops its timer and brings up the demo's mini player
+        main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
+        val mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragmentPreview::class.java)?.view }
+        assertEquals("شنیدن نسخه نمونه", mini.findViewById<TextView>(R.id.tv_audio_player_description).text.toString())
+        assertEquals("کدو قلقله‌زن", mini.findViewById<TextView>(R.id.tv_audio_player_title).text.toString())
+        assertFalse(shadowOf(about.timer!!).hasStarted())
+
+        // the mini player opens the book as an owned one: the server refuses, the app says so and offers it for sale
+        mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
+        AppRunner.waitFor { toasts().firstOrNull { it.contains("نخریده") } }
+        AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        assertEquals(null, fragment(main, PlayAudioBookViewPager::class.java))
+    }
+
+    @Test
+    fun a2_ownerPicksAChapterFromTheChapterList() {
+        logIn(owner)
+        val main = AppRunner.startApp()
+        openOwnedBook(main)
+        val play = AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.view }
+        assertEquals("فصل اول: راه افتادن", play.findViewById<TextView>(R.id.title_chapterTv).text.toString())
+        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        // the page follows the player: when it reports that it stopped playing, the page shows its play button
+        (field(player, "eventListener") as Player.Listener).onIsPlayingChanged(false)
+        AppRunner.waitFor { play.findViewById<ImageView>(R.id.btn_play_audioBook).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_player_play } }
+
+        play.findViewById<View>(R.id.all_seriesBtn).performClick()
+        val chapters = AppRunner.follow(main, ChaptersAcivity::class.java)
+        val list = AppRunner.waitFor { chapters.findViewById<RecyclerView>(R.id.rv_chapters).takeIf { it.childCount == 3 } }
+        click(list, "فصل دوم: گرگ گرسنه")
+        assertTrue(chapters.isFinishing)
+        val asked = shadowOf(main).nextStartedActivityForResult
+        shadowOf(main).receiveResult(asked.intent, shadowOf(chapters).resultCode, shadowOf(chapters).resultIntent)
+        AppRunner.waitFor { player.currentCompleteAudioBook?.takeIf { it.chapterName == "فصل دوم: گرگ گرسنه" } }
+        assertTrue(exo(player).playWhenReady)
+    }
+
+    // ---------------------------------------------------------------- A3 buying a book
+
+    @Test
+    fun a3_anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
+        logIn(reader)
+        val main = AppRunner.startApp()
+        openLibrary(main)
+        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
+        val buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        assertFalse(buy.findViewById<View>(R.id.isBookBought_text).isShown)
+        buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
+
+        AppRunner.waitFor { toasts().firstOrNull { it == "پرداخت انجام نشد" } }
+        AppRunner.waitFor { fragment(main, FactorFragment::class.java)?.view }
+        AppRunner.waitFor { AppRunner.texts(main).firstOrNull { it == "خرید کتاب صوتی سفرهای سندباد" } }
+        val orders = runBlocking { (AppDataManager.getWalletHistory() as Result.Success).data!!.items!! }
+        assertEquals(1, orders.size)
+    }
+
+    @Test
+    fun a3_buyingNeedsALoginAndABoughtBookHasNoBuyButton() {
+        // logged out: the buy button asks for a login and starts no purchase
+        var main = AppRunner.startApp()
+        openLibrary(main)
+        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
+        var buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
+        AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        AppRunner.settle(300)
+        assertTrue(toasts().isEmpty())
+
+        // the owner opening the book from the home strip reaches its store page: bought, no buy button
+        logIn(owner)
+        main = AppRunner.startApp()
+        click(AppRunner.waitFor { main.findViewById<RecyclerView>(R.id.audio_books_rv).takeIf { it.childCount == 3 } }, "کدو قلقله‌زن")
+        buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        assertTrue(buy.findViewById<View>(R.id.isBookBought_text).isShown)
+        assertFalse(buy.findViewById<View>(R.id.buy_audio_bookBtn).isShown)
+    }
+
+    // ---------------------------------------------------------------- A4 book playback
+
+    @Test
+    fun a4_ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
+        logIn(owner)
+        val main = AppRunner.startApp()
+        openOwnedBook(main)
+        val play = AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it.view != null } }
+
+        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        assertEquals((1..3).map { host + "v5/withouttoken/book/file/1/$it" }, urls(player))
+        assertEquals("فصل اول: راه افتادن", player.currentCompleteAudioBook!!.chapterName)
+        assertTrue(exo(player).playWhenReady)
+
+        val started = Intent(app, AudioBookPlayerService::class.java)
+        assertTrue(started.component!!.className in startedServices())
+        val service = Robolectric.buildService(AudioBookPlayerService::class.java, started).create().startCommand(0, 1).get()
+        val note = AppRunner.waitFor { shadowOf(service).lastForegroundNotification }
+        assertEquals("کدو قلقله‌زن", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("فصل اول: راه افتادن", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        assertNotNull(note.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION))
+
+        // leaving the book page stops its timer; the book's mini player shows and controls the player
+        main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
+        val mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view }
+        assertFalse(shadowOf(play.timer!!).hasStarted())
+        assertEquals("فصل اول: راه افتادن", mini.findViewById<TextView>(R.id.tv_audio_player_description).text.toString())
+        mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
+        assertFalse(exo(player).playWhenReady)
+        mini.findViewById<View>(R.id.iv_audio_player_close).performClick()
+        assertTrue(player.playlist.isEmpty())
+        assertTrue(AudioBookPlayerService::class.java.name in stoppedServices())
+    }
+
+    // ---------------------------------------------------------------- C6 story playback
+
+    @Test
+    fun c6_storyPlaysWithItsServiceNotificationAndMiniPlayer() {
+        val main = AppRunner.startApp()
+        openStory4(main)
+        val player = (app as BaseApplication).ghessehPlayer
+        assertEquals(listOf(host + "/v1/media/download/stories/story-4/audio.mp3"), urls(player))
+        assertTrue(exo(player).playWhenReady)
+
+        val started = Intent(app, PlayerService::class.java)
+        assertTrue(started.component!!.className in startedServices())
+        val service = Robolectric.buildService(PlayerService::class.java, started).create().startCommand(0, 1).get()
+        val note = AppRunner.waitFor { shadowOf(service).lastForegroundNotification }
+        assertEquals("پری دریایی و دریای پاک", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+
+        main.findViewById<View>(R.id.iv_back).performClick()
+        val mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view }
+        assertEquals("پری دریایی و دریای پاک", mini.findViewById<TextView>(R.id.tv_audio_player_title).text.toString())
+        mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
+        assertFalse(exo(player).playWhenReady)
+        mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
+        assertTrue(exo(player).playWhenReady)
+        mini.findViewById<View>(R.id.iv_audio_player_close).performClick()
+        assertTrue(player.playlist.isEmpty())
+        assertTrue(PlayerService::class.java.name in stoppedServices())
+    }
+
+    @Test
+    fun anOfflineStoryPlaysItsLocalFile() {
+        val file = File(app.cacheDir, "audio/story-4.mp3").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(16)) }
+        val main = AppRunner.startApp()
+        openStory4(main)
+        val player = (app as BaseApplication).ghessehPlayer
+        assertEquals(listOf(file.path), urls(player))
+        // local files are read through the player's default factory, which names the app in its user agent
+        val agent = field(field(field(player, "dataSourceFactory"), "baseDataSourceFactory"), "userAgent") as String
+        assertTrue(agent, agent.startsWith(app.getString(R.string.app_name) + "/"))
+    }
+
+    @Test
+    fun aDownloadedBackgroundIsStoredUnderItsName() {
+        assertTrue(ExoPlayerDownloadUtil.downloadImgFile("book-1", System.getProperty("selrivel.api.url") + "v5/book/demo/1", app))
+        assertTrue(File(app.cacheDir, "background/book-1.png").length() > 0)
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private fun logIn(mobile: String) = runBlocking {
+        AppDataManager.login(mobile)
+        val auth = (AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data!!
+        AppDataManager.setUserLogedIn(auth, app)
+        AppDataManager.updateProfile(app, (AppDataManager.getProfile() as Result.Success).data!!)
+    }
+
+    private fun openLibrary(main: MainActivity) {
+        main.findViewById<BottomNavigationView>(R.id.botttom_navigation).selectedItemId = R.id.library_nb
+    }
+
+    private fun openMyBooks(main: MainActivity) = AppRunner.waitFor { main.findViewById<TabLayout>(R.id.tab_layout_books) }.getTabAt(0)!!.select()
+
+    private fun openOwnedBook(main: MainActivity) {
+        openLibrary(main)
+        openMyBooks(main)
+        click(waitForList(main, MyBooksFragment::class.java, R.id.myBook_rec, 1), "کدو قلقله‌زن")
+    }
+
+    /** The home screen's third single banner opens the free story story-4, which starts playing. */
+    private fun openStory4(main: MainActivity) {
+        val banner = AppRunner.waitFor { main.findViewById<View>(R.id.banner_third_iv) }
+        AppRunner.settle(500)
+        banner.performClick()
+        AppRunner.waitFor { (app as BaseApplication).ghessehPlayer.currentStory?.takeIf { it.id == "story-4" } }
+    }
+
+    private fun <F : Fragment> fragment(main: MainActivity, cls: Class<F>): F? =
+        main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance(cls).lastOrNull()
+
+    private fun <F : Fragment> waitForList(main: MainActivity, cls: Class<F>, id: Int, count: Int): RecyclerView = AppRunner.waitFor {
+        fragment(main, cls)?.view?.findViewById<RecyclerView>(id)?.takeIf { it.childCount == count }
+    }
+
+    private fun titles(list: RecyclerView) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(R.id.title_my_books_tv).text.toString()
+    }
+
+    private fun click(list: RecyclerView, text: String) =
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
+
+    private fun texts(view: View): List<String> = when {
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
+
+    private fun stoppedServices() = generateSequence { shadowOf(app).nextStoppedService }.map { it.component!!.className }.toList()
+
+    private fun toasts() = shadowOf(app).shownToasts.flatMap { texts(it.view!!) }
+
+    private fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
+        .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)!!
+
+    private fun exo(player: Any) =
+        player.javaClass.getDeclaredMethod("getPlayer").apply { isAccessible = true }.invoke(player) as ExoPlayer
+
+    private fun urls(player: Any) = exo(player).let { p ->
+        (0 until p.mediaItemCount).map { p.getMediaItemAt(it).localConfiguration!!.uri.toString() }
+    }
+}
