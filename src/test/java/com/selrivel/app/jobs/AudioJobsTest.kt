@@ -31,6 +31,7 @@ import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.PlayAudioB
 import com.selrivel.app.ui.main.ui.audioPlayer.AudioBookPlayerFragment
 import com.selrivel.app.ui.main.ui.audioPlayer.AudioBookPlayerFragmentPreview
 import com.selrivel.app.ui.main.ui.audioPlayer.AudioPlayerFragment
+import com.selrivel.app.ui.main.ui.storyDetail.StoryDetailNewFragment
 import com.selrivel.app.ui.main.ui.wallet.factor.FactorFragment
 import com.selrivel.stub.BackendStub
 import kotlinx.coroutines.runBlocking
@@ -223,11 +224,16 @@ class AudioJobsTest {
         assertEquals("فصل اول: راه افتادن", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertNotNull(note.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION))
 
-        // leaving the book page stops its timer; the book's mini player shows and controls the player
+        // leaving the book page stops its timer; the book's mini player shows, opens the book again and controls the player
         main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
-        val mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view }
+        var mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view }
         assertFalse(shadowOf(play.timer!!).hasStarted())
         assertEquals("فصل اول: راه افتادن", mini.findViewById<TextView>(R.id.tv_audio_player_description).text.toString())
+        mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
+        AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it !== play && it.view != null } }
+        assertEquals(0, player.currentPlaylistIndex)
+        main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
+        mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
         assertFalse(exo(player).playWhenReady)
         mini.findViewById<View>(R.id.iv_audio_player_close).performClick()
@@ -251,9 +257,15 @@ class AudioJobsTest {
         val note = AppRunner.waitFor { shadowOf(service).lastForegroundNotification }
         assertEquals("پری دریایی و دریای پاک", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
 
+        // leaving the story page brings up the mini player, which opens the story page again
         main.findViewById<View>(R.id.iv_back).performClick()
-        val mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view }
+        var mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view }
         assertEquals("پری دریایی و دریای پاک", mini.findViewById<TextView>(R.id.tv_audio_player_title).text.toString())
+        mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
+        AppRunner.waitFor { fragment(main, StoryDetailNewFragment::class.java)?.view }
+        assertEquals(1, player.playlist.size)
+        main.findViewById<View>(R.id.iv_back).performClick()
+        mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
         assertFalse(exo(player).playWhenReady)
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
