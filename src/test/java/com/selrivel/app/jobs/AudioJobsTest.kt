@@ -79,7 +79,7 @@ class AudioJobsTest {
         openMyBooks(main)
         val mine = waitForList(main, MyBooksFragment::class.java, R.id.myBook_rec, 1)
         assertEquals(listOf("کدو قلقله‌زن"), titles(mine))
-        assertFalse(fragment(main, MyBooksFragment::class.java)!!.requireView().findViewById<View>(R.id.notFoundTv).isShown)
+        assertFalse(AppRunner.fragment(main, MyBooksFragment::class.java)!!.requireView().findViewById<View>(R.id.notFoundTv).isShown)
     }
 
     @Test
@@ -88,7 +88,7 @@ class AudioJobsTest {
         val main = AppRunner.startApp()
         openLibrary(main)
         openMyBooks(main)
-        val page = AppRunner.waitFor { fragment(main, MyBooksFragment::class.java)?.view?.takeIf {
+        val page = AppRunner.waitFor { AppRunner.fragment(main, MyBooksFragment::class.java)?.view?.takeIf {
             it.findViewById<RecyclerView>(R.id.myBook_rec).adapter != null && it.findViewById<View>(R.id.notFoundTv).isShown } }
         assertEquals(0, page.findViewById<RecyclerView>(R.id.myBook_rec).adapter!!.itemCount)
         assertTrue(page.findViewById<View>(R.id.iv_notFound).isShown)
@@ -102,16 +102,16 @@ class AudioJobsTest {
         logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
-        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "کدو قلقله‌زن")
+        AppRunner.pick(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "کدو قلقله‌زن")
 
         // buy page: the struck-through list price and the price
-        val buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        val buy = AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
         assertEquals("600000ریال", buy.findViewById<TextView>(R.id.offPriceTv).text.toString())
         assertEquals("450000ریال", buy.findViewById<TextView>(R.id.priceTv).text.toString())
 
         // about page: description, the free demo playing, the credits sheet
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
-        val about = AppRunner.waitFor { fragment(main, AboutBookViewPager::class.java)?.takeIf { it.view != null } }
+        val about = AppRunner.waitFor { AppRunner.fragment(main, AboutBookViewPager::class.java)?.takeIf { it.view != null } }
         assertTrue(about.requireView().findViewById<TextView>(R.id.audio_book_descriptionTv).text.contains("پیرزنی"))
         val player = (app as BaseApplication).audioBookPlayerPlayer()
         assertEquals(listOf(host + "v5/book/demo/1"), urls(player))
@@ -127,7 +127,7 @@ class AudioJobsTest {
 
         // leaving the book page stops its timer and brings up the demo's mini player
         main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
-        val mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragmentPreview::class.java)?.view }
+        val mini = AppRunner.waitFor { AppRunner.fragment(main, AudioBookPlayerFragmentPreview::class.java)?.view }
         assertEquals("شنیدن نسخه نمونه", mini.findViewById<TextView>(R.id.tv_audio_player_description).text.toString())
         assertEquals("کدو قلقله‌زن", mini.findViewById<TextView>(R.id.tv_audio_player_title).text.toString())
         assertFalse(shadowOf(about.timer!!).hasStarted())
@@ -135,8 +135,8 @@ class AudioJobsTest {
         // the mini player opens the book as an owned one: the server refuses, the app says so and offers it for sale
         mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
         AppRunner.waitFor { toasts().firstOrNull { it.contains("نخریده") } }
-        AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
-        assertEquals(null, fragment(main, PlayAudioBookViewPager::class.java))
+        AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
+        assertEquals(null, AppRunner.fragment(main, PlayAudioBookViewPager::class.java))
     }
 
     @Test
@@ -144,7 +144,7 @@ class AudioJobsTest {
         logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
-        val play = AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.view }
+        val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.view }
         assertEquals("فصل اول: راه افتادن", play.findViewById<TextView>(R.id.title_chapterTv).text.toString())
         val player = (app as BaseApplication).audioBookPlayerPlayer()
         // the page follows the player: when it reports that it stopped playing, the page shows its play button
@@ -154,7 +154,7 @@ class AudioJobsTest {
         play.findViewById<View>(R.id.all_seriesBtn).performClick()
         val chapters = AppRunner.follow(main, ChaptersAcivity::class.java)
         val list = AppRunner.waitFor { chapters.findViewById<RecyclerView>(R.id.rv_chapters).takeIf { it.childCount == 3 } }
-        click(list, "فصل دوم: گرگ گرسنه")
+        AppRunner.pick(list, "فصل دوم: گرگ گرسنه")
         assertTrue(chapters.isFinishing)
         val asked = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(asked.intent, shadowOf(chapters).resultCode, shadowOf(chapters).resultIntent)
@@ -169,13 +169,13 @@ class AudioJobsTest {
         logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
-        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
-        val buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        AppRunner.pick(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
+        val buy = AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
         assertFalse(buy.findViewById<View>(R.id.isBookBought_text).isShown)
         buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
 
         AppRunner.waitFor { toasts().firstOrNull { it == "پرداخت انجام نشد" } }
-        AppRunner.waitFor { fragment(main, FactorFragment::class.java)?.view }
+        AppRunner.waitFor { AppRunner.fragment(main, FactorFragment::class.java)?.view }
         AppRunner.waitFor { AppRunner.texts(main).firstOrNull { it == "خرید کتاب صوتی سفرهای سندباد" } }
         val orders = runBlocking { (AppDataManager.getWalletHistory() as Result.Success).data!!.items!! }
         assertEquals(1, orders.size)
@@ -186,8 +186,8 @@ class AudioJobsTest {
         // logged out: the buy button asks for a login and starts no purchase
         var main = AppRunner.startApp()
         openLibrary(main)
-        click(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
-        var buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        AppRunner.pick(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
+        var buy = AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
         buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
         AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         AppRunner.settle(300)
@@ -196,8 +196,8 @@ class AudioJobsTest {
         // the owner opening the book from the home strip reaches its store page: bought, no buy button
         logIn(owner)
         main = AppRunner.startApp()
-        click(AppRunner.waitFor { main.findViewById<RecyclerView>(R.id.audio_books_rv).takeIf { it.childCount == 3 } }, "کدو قلقله‌زن")
-        buy = AppRunner.waitFor { fragment(main, BuyBookFragment::class.java)?.view }
+        AppRunner.pick(AppRunner.waitFor { main.findViewById<RecyclerView>(R.id.audio_books_rv).takeIf { it.childCount == 3 } }, "کدو قلقله‌زن")
+        buy = AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
         assertTrue(buy.findViewById<View>(R.id.isBookBought_text).isShown)
         assertFalse(buy.findViewById<View>(R.id.buy_audio_bookBtn).isShown)
     }
@@ -209,7 +209,7 @@ class AudioJobsTest {
         logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
-        val play = AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it.view != null } }
+        val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it.view != null } }
 
         val player = (app as BaseApplication).audioBookPlayerPlayer()
         assertEquals((1..3).map { host + "v5/withouttoken/book/file/1/$it" }, urls(player))
@@ -226,14 +226,14 @@ class AudioJobsTest {
 
         // leaving the book page stops its timer; the book's mini player shows, opens the book again and controls the player
         main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
-        var mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view }
+        var mini = AppRunner.waitFor { AppRunner.fragment(main, AudioBookPlayerFragment::class.java)?.view }
         assertFalse(shadowOf(play.timer!!).hasStarted())
         assertEquals("فصل اول: راه افتادن", mini.findViewById<TextView>(R.id.tv_audio_player_description).text.toString())
         mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
-        AppRunner.waitFor { fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it !== play && it.view != null } }
+        AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it !== play && it.view != null } }
         assertEquals(0, player.currentPlaylistIndex)
         main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
-        mini = AppRunner.waitFor { fragment(main, AudioBookPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
+        mini = AppRunner.waitFor { AppRunner.fragment(main, AudioBookPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
         assertFalse(exo(player).playWhenReady)
         mini.findViewById<View>(R.id.iv_audio_player_close).performClick()
@@ -259,13 +259,13 @@ class AudioJobsTest {
 
         // leaving the story page brings up the mini player, which opens the story page again
         main.findViewById<View>(R.id.iv_back).performClick()
-        var mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view }
+        var mini = AppRunner.waitFor { AppRunner.fragment(main, AudioPlayerFragment::class.java)?.view }
         assertEquals("پری دریایی و دریای پاک", mini.findViewById<TextView>(R.id.tv_audio_player_title).text.toString())
         mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
-        AppRunner.waitFor { fragment(main, StoryDetailNewFragment::class.java)?.view }
+        AppRunner.waitFor { AppRunner.fragment(main, StoryDetailNewFragment::class.java)?.view }
         assertEquals(1, player.playlist.size)
         main.findViewById<View>(R.id.iv_back).performClick()
-        mini = AppRunner.waitFor { fragment(main, AudioPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
+        mini = AppRunner.waitFor { AppRunner.fragment(main, AudioPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
         assertFalse(exo(player).playWhenReady)
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()
@@ -311,7 +311,7 @@ class AudioJobsTest {
     private fun openOwnedBook(main: MainActivity) {
         openLibrary(main)
         openMyBooks(main)
-        click(waitForList(main, MyBooksFragment::class.java, R.id.myBook_rec, 1), "کدو قلقله‌زن")
+        AppRunner.pick(waitForList(main, MyBooksFragment::class.java, R.id.myBook_rec, 1), "کدو قلقله‌زن")
     }
 
     /** The home screen's third single banner opens the free story story-4, which starts playing. */
@@ -322,19 +322,13 @@ class AudioJobsTest {
         AppRunner.waitFor { (app as BaseApplication).ghessehPlayer.currentStory?.takeIf { it.id == "story-4" } }
     }
 
-    private fun <F : Fragment> fragment(main: MainActivity, cls: Class<F>): F? =
-        main.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }.filterIsInstance(cls).lastOrNull()
-
     private fun <F : Fragment> waitForList(main: MainActivity, cls: Class<F>, id: Int, count: Int): RecyclerView = AppRunner.waitFor {
-        fragment(main, cls)?.view?.findViewById<RecyclerView>(id)?.takeIf { it.childCount == count }
+        AppRunner.fragment(main, cls)?.view?.findViewById<RecyclerView>(id)?.takeIf { it.childCount == count }
     }
 
     private fun titles(list: RecyclerView) = (0 until list.childCount).map {
         list.getChildAt(it).findViewById<TextView>(R.id.title_my_books_tv).text.toString()
     }
-
-    private fun click(list: RecyclerView, text: String) =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }.performClick()
 
     private fun texts(view: View): List<String> = when {
         view is TextView -> listOf(view.text.toString())
