@@ -25,12 +25,12 @@ import java.util.concurrent.Executors
  *
  * Settings (all go back to their defaults on [reset]):
  * - [location]: what GET /v5/ip/location reports. "Iran" (default) answers owner "iran"; any other value
- *   answers owner "foreign".
+ *   answers owner "foreign"; "" leaves the location service without an answer (503).
  * - [foreignSales]: the `foreign` flag of that answer (false by default: a foreign user gets the warning;
  *   true: the PayPal subscription is offered).
  * - [accessTokenSeconds]: lifetime of the access tokens issued from now on (default 3600).
- * - [newerVersion]: makes the current version, which the update check answers, newer than the app's own
- *   (optionally forced).
+ * - [newerVersion]: makes the current version newer than the app's own (optionally forced), so the
+ *   update check answers it.
  * - [setPremiumDays]: gives the account with this mobile or email a subscription of that many days from
  *   now (0 ends it).
  * - [revokeTokens]: every token issued so far stops passing (both access and refresh).
@@ -72,11 +72,11 @@ object BackendStub {
         Route("POST", "/v1/auth/otp/verify", false) { store().verifyOtp(it) },
         Route("POST", "/v1/auth/refresh", false) { store().refresh(it) },
         Route("POST", "/v1/update/check") { store().checkUpdate(it) },
-        Route("GET", "/v5/ip/location") { JsonObject().apply {
+        Route("GET", "/v5/ip/location") { if (location.isEmpty()) throw ApiError(503, "سرویس موقعیت در دسترس نیست"); JsonObject().apply {
             addProperty("owner", if (location.equals("Iran", true)) "iran" else "foreign"); addProperty("foreign", foreignSales) } },
         Route("GET", "/v1/home") { store().home(it) },
         Route("GET", "/v1/plans") { store().plans(it) },
-        Route("GET", "/v5/payment/payman/banks") { store().banks() },
+        Route("GET", "/v5/payment/payman/banks") { it.me(); store().banks() },
         Route("POST", "/v5/payment/payman/enable") { store().debitEnable(it) },
         Route("POST", "/v5/payment/payman/disable") { store().debitDisable(it) },
         Route("GET", "/v5/payment/payman/status") { store().debitStatus(it) },
