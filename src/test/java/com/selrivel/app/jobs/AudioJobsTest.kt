@@ -3,7 +3,6 @@ package com.selrivel.app.jobs
 import android.app.Notification
 import android.content.Intent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -33,7 +32,6 @@ import com.selrivel.app.ui.main.ui.audioPlayer.AudioBookPlayerFragmentPreview
 import com.selrivel.app.ui.main.ui.audioPlayer.AudioPlayerFragment
 import com.selrivel.app.ui.main.ui.storyDetail.StoryDetailNewFragment
 import com.selrivel.app.ui.main.ui.wallet.factor.FactorFragment
-import com.selrivel.stub.BackendStub
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -70,7 +68,7 @@ class AudioJobsTest {
 
     @Test
     fun a1_libraryListsAllBooksAndTheOwnersBooks() {
-        logIn(owner)
+        AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openLibrary(main)
         val all = waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3)
@@ -84,7 +82,7 @@ class AudioJobsTest {
 
     @Test
     fun myBooksOfAReaderWithoutBooksShowTheEmptyMessage() {
-        logIn(reader)
+        AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
         openMyBooks(main)
@@ -99,7 +97,7 @@ class AudioJobsTest {
 
     @Test
     fun a2_bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
-        logIn(reader)
+        AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
         AppRunner.pick(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "کدو قلقله‌زن")
@@ -121,7 +119,7 @@ class AudioJobsTest {
         about.requireView().findViewById<View>(R.id.iv_more_audioBook).performClick()
         val sheet = AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         val credits = AppRunner.waitFor { sheet.findViewById<RecyclerView>(R.id.rv_author).takeIf { it.childCount > 0 } }
-        val names = (0 until credits.adapter!!.itemCount).flatMap { credits.scrollToPosition(it); AppRunner.settle(100); texts(credits) }
+        val names = (0 until credits.adapter!!.itemCount).flatMap { credits.scrollToPosition(it); AppRunner.settle(100); AppRunner.texts(credits) }
         assertTrue(names.containsAll(listOf("رضا فرهمند", "گوینده", "حسین کاظمی", "نویسنده", "نگار سلیمانی", "تصویرگر")))
         sheet.dismiss()
 
@@ -134,14 +132,14 @@ class AudioJobsTest {
 
         // the mini player opens the book as an owned one: the server refuses, the app says so and offers it for sale
         mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
-        AppRunner.waitFor { toasts().firstOrNull { it.contains("نخریده") } }
+        AppRunner.toast("این کتاب را نخریده\u200cاید؛ برای شنیدن همه\u200cی فصل\u200cها ابتدا آن را بخرید")
         AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
         assertEquals(null, AppRunner.fragment(main, PlayAudioBookViewPager::class.java))
     }
 
     @Test
     fun a2_ownerPicksAChapterFromTheChapterList() {
-        logIn(owner)
+        AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
         val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.view }
@@ -166,7 +164,7 @@ class AudioJobsTest {
 
     @Test
     fun a3_anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
-        logIn(reader)
+        AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
         AppRunner.pick(waitForList(main, AllBooksFragment::class.java, R.id.all_books_rv, 3), "سفرهای سندباد")
@@ -174,7 +172,7 @@ class AudioJobsTest {
         assertFalse(buy.findViewById<View>(R.id.isBookBought_text).isShown)
         buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
 
-        AppRunner.waitFor { toasts().firstOrNull { it == "پرداخت انجام نشد" } }
+        AppRunner.toast("پرداخت انجام نشد")
         AppRunner.waitFor { AppRunner.fragment(main, FactorFragment::class.java)?.view }
         AppRunner.waitFor { AppRunner.texts(main).firstOrNull { it == "خرید کتاب صوتی سفرهای سندباد" } }
         val orders = runBlocking { (AppDataManager.getWalletHistory() as Result.Success).data!!.items!! }
@@ -191,10 +189,10 @@ class AudioJobsTest {
         buy.findViewById<View>(R.id.buy_audio_bookBtn).performClick()
         AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         AppRunner.settle(300)
-        assertTrue(toasts().isEmpty())
+        assertTrue(shadowOf(app).shownToasts.isEmpty())
 
         // the owner opening the book from the home strip reaches its store page: bought, no buy button
-        logIn(owner)
+        AppRunner.logIn(owner)
         main = AppRunner.startApp()
         AppRunner.pick(AppRunner.waitFor { main.findViewById<RecyclerView>(R.id.audio_books_rv).takeIf { it.childCount == 3 } }, "کدو قلقله‌زن")
         buy = AppRunner.waitFor { AppRunner.fragment(main, BuyBookFragment::class.java)?.view }
@@ -206,7 +204,7 @@ class AudioJobsTest {
 
     @Test
     fun a4_ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
-        logIn(owner)
+        AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
         val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it.view != null } }
@@ -295,13 +293,6 @@ class AudioJobsTest {
 
     // ---------------------------------------------------------------- helpers
 
-    private fun logIn(mobile: String) = runBlocking {
-        AppDataManager.login(mobile)
-        val auth = (AppDataManager.verifyOTP(mobile, BackendStub.lastCode(mobile)!!) as Result.Success).data!!
-        AppDataManager.setUserLogedIn(auth, app)
-        AppDataManager.updateProfile(app, (AppDataManager.getProfile() as Result.Success).data!!)
-    }
-
     private fun openLibrary(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.botttom_navigation).selectedItemId = R.id.library_nb
     }
@@ -330,17 +321,9 @@ class AudioJobsTest {
         list.getChildAt(it).findViewById<TextView>(R.id.title_my_books_tv).text.toString()
     }
 
-    private fun texts(view: View): List<String> = when {
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     private fun startedServices() = generateSequence { shadowOf(app).nextStartedService }.map { it.component!!.className }.toList()
 
     private fun stoppedServices() = generateSequence { shadowOf(app).nextStoppedService }.map { it.component!!.className }.toList()
-
-    private fun toasts() = shadowOf(app).shownToasts.flatMap { texts(it.view!!) }
 
     private fun field(o: Any, name: String): Any = generateSequence<Class<*>>(o.javaClass) { it.superclass }
         .firstNotNullOf { c -> c.declaredFields.firstOrNull { it.name == name } }.apply { isAccessible = true }.get(o)!!
