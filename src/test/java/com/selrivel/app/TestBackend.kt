@@ -12,6 +12,7 @@ object TestBackend {
     private val url: String by lazy { BackendStub.start().also { System.setProperty("selrivel.api.url", it) } }
 
     fun fresh() {
+        AppRunner.closeAll()
         url
         BackendStub.reset()
         val app = RuntimeEnvironment.getApplication()

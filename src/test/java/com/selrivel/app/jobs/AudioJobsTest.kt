@@ -37,7 +37,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,9 +59,6 @@ class AudioJobsTest {
 
     @Before
     fun clean() = TestBackend.fresh()
-
-    @After
-    fun close() = AppRunner.closeAll()
 
     // ---------------------------------------------------------------- A1 library
 
