@@ -375,7 +375,7 @@ class CatalogueJobsTest {
         val author = main.opened<AuthorProfileFragment>()
         author.shows("@maryam.rahimi")
         fun following() = runBlocking { (AppDataManager.getProfile("acc-1") as Result.Success).data!!.isFollowing }
-        author.click(R.id.cv_selrivel_toolbar_right_extra)
+        AppRunner.click(author.requireView().findViewById(R.id.cv_selrivel_toolbar_right_extra))
         main.dialog().apply { assertEquals("لغو دنبال کردن", title()) }.requireView().findViewById<View>(R.id.btn_dialog_selrivel_confirm).performClick()
         waitFor { (following() == false).takeIf { it } }
         AppRunner.settle(500)
