@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.selrivel.app.data.AppDataManager
 import com.selrivel.app.data.model.Pagination
+import com.selrivel.app.data.model.Ighe3Result
 import com.selrivel.app.data.model.Profile
 import com.selrivel.app.data.model.Story
 import com.selrivel.app.data.remote.Result
@@ -32,20 +33,27 @@ open class StoriesFragmentViewModel : BaseViewModel2() {
         characterId: String? = null
     ) {
         viewModelScope.launch {
-            when (val result = AppDataManager.getStories(
+            showPage(AppDataManager.getStories(
                 authorId = authorId,
                 categoryId = categoryId,
                 characterId = characterId,
                 page = currentPage
-            )) {
-                is Result.Success -> {
-                    paging.postValue(result.data?.pagination)
-                    stories.postValue(ArrayList(result.data?.items ?: listOf()))
-                }
-                is Result.Error -> {
-                    stories.postValue(ArrayList())
-                    dispatchMessage(result.exception)
-                }
+            ))
+        }
+    }
+
+    /**
+     * A page's items go to stories and its pagination to paging; an error empties the list.
+     */
+    protected fun showPage(result: Result<Ighe3Result<List<Story>?>>) {
+        when (result) {
+            is Result.Success -> {
+                paging.postValue(result.data?.pagination)
+                stories.postValue(ArrayList(result.data?.items ?: listOf()))
+            }
+            is Result.Error -> {
+                stories.postValue(ArrayList())
+                dispatchMessage(result.exception)
             }
         }
     }
