@@ -71,6 +71,10 @@ object AppRunner {
         opened.clear()
     }
 
+    /** Recreates [activity] as turning the phone does, and gives the new instance. */
+    @Suppress("UNCHECKED_CAST")
+    fun <A : Activity> recreate(activity: A): A = (opened.first { it.get() === activity } as ActivityController<A>).recreate().get()
+
     /** Logs in with the one-time code the backend stand-in sent, and keeps the session as the login screens do. */
     fun logIn(mobile: String) = runBlocking {
         val app = RuntimeEnvironment.getApplication()

@@ -164,7 +164,7 @@ object AppDataManager : DataManager {
     }
 
     override suspend fun searchInIghe3Members(planId: String): Result<SearchDto?> {
-        return apiHelper.searchInIghe3Members("")
+        return apiHelper.searchInIghe3Members(planId)
     }
 
     override suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>?>> {
@@ -497,7 +497,7 @@ object AppDataManager : DataManager {
     override fun setToken(access_token: String?, refresh_token: String?, context: Context) {
     }
 
-    override suspend fun search(text: String): Result<Story?> {
+    override suspend fun search(text: String): Result<Ighe3Result<List<Author>>?> {
          return apiHelper.search(text)
     }
 

@@ -3,6 +3,7 @@ package com.selrivel.app.utils
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 public class DateUtil {
     companion object {
@@ -12,9 +13,10 @@ public class DateUtil {
         public fun convertToPersianDate(date: String): String {
             var jalaliDateRes = date
             val calendar = JalaliCalendar()
-            // 'Z' is matched as a literal, so the time is read in the device's default time zone.
+            // 'Z' is matched as a literal; the time is read in UTC, which it stands for.
             val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'",
                 Locale.US)
+            dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
             try {
                 jalaliDateRes = calendar.getJalaliDate(dateFormat.parse(date))

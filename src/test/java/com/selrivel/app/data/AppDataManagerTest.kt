@@ -8,6 +8,7 @@ import com.selrivel.app.data.remote.AppApiHelper
 import com.selrivel.app.data.remote.Result
 import com.selrivel.stub.BackendStub
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -69,6 +70,17 @@ class AppDataManagerTest {
         assertEquals(mobile, (AppDataManager.getProfile() as Result.Success).data?.mobile)
         shadowOf(Looper.getMainLooper()).idle()
         assertNotEquals(first.access_token, AppApiHelper.tokenRefreshed.value?.access_token)
+    }
+
+    @Test
+    fun aTokenStillRefusedAfterRefreshingEndsInLogout() = runBlocking {
+        BackendStub.accessTokenSeconds = -1
+        logIn()
+        var logout: Boolean? = null
+        AppDataManager.observeNeedToLogout().observeForever { logout = it }
+        assertTrue(withTimeout(10000) { AppDataManager.getProfile() } is Result.Error)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, logout)
     }
 
     @Test

@@ -174,8 +174,10 @@ class StartAccountJobsTest {
 
     @Test
     fun s4_s5_aUserAbroadPicksTheirCountryAndLogsInByEmail() {
-        val login = openLogin()
+        var login = openLogin()
         login.findViewById<View>(R.id.tv_login_country_code).performClick()
+        AppRunner.waitFor { AppRunner.fragment(login, CountriesFragment::class.java) }
+        login = AppRunner.recreate(login) // turning the phone while the picker shows
         val countries = AppRunner.waitFor { AppRunner.fragment(login, CountriesFragment::class.java) }
         val list = countries.requireView().findViewById<RecyclerView>(R.id.rv_countries_list)
         AppRunner.waitFor { list.adapter?.itemCount?.takeIf { it > 0 } }
@@ -226,13 +228,13 @@ class StartAccountJobsTest {
         val login = openLogin()
         requestCode(login, "9122222222")
         fun sms(status: Int) = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(status))
-        app.sendBroadcast(sms(CommonStatusCodes.TIMEOUT))
+        app.sendBroadcast(sms(CommonStatusCodes.TIMEOUT), SmsRetriever.SEND_PERMISSION)
         AppRunner.settle(200)
         assertNull(shadowOf(login).peekNextStartedActivity())
 
         // The system has an SMS for the app: its consent intent asks the user to share it.
         val consent = Intent("com.google.android.gms.auth.api.phone.USER_CONSENT")
-        app.sendBroadcast(sms(CommonStatusCodes.SUCCESS).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent))
+        app.sendBroadcast(sms(CommonStatusCodes.SUCCESS).putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, consent), SmsRetriever.SEND_PERMISSION)
         val asked = AppRunner.waitFor { shadowOf(login).nextStartedActivity }
         assertEquals(consent.action, asked.action)
         // The user allows it, and the system hands back the message.

@@ -7,6 +7,7 @@ import org.robolectric.annotation.Config
 import android.app.Application
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -36,6 +37,17 @@ class JalaliCalendarTest {
         pairs.forEach { (jalali, g) ->
             val date = Calendar.getInstance().apply { clear(); set(g.first, g.second - 1, g.third, 13, 30) }.time
             assertEquals(jalali, JalaliCalendar().getJalaliDate(date))
+        }
+    }
+
+    @Test
+    fun aServerTimestampInUtcShowsTheDayItIsInTehran() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        try {
+            assertEquals("1395/12/7", DateUtil.convertToPersianDate("2017-02-24T22:00:00Z"))
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 }

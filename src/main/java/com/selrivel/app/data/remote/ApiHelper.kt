@@ -74,7 +74,7 @@ interface ApiHelper {
 
     suspend fun getGallery(): Result<Home>
 
-    suspend fun search(text: String): Result<Story?>
+    suspend fun search(text: String): Result<Ighe3Result<List<Author>>?>
 
     suspend fun getCharacters(): Result<Ighe3Result<List<Author>?>>
 

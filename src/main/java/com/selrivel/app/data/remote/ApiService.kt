@@ -225,7 +225,7 @@ interface ApiService {
 
     // search
     @GET("/v1/accounts")
-    suspend fun search(@Query("q") text: String): Response<Story>
+    suspend fun search(@Query("q") text: String): Response<Ighe3Result<List<Author>>>
 
     // get friends
     @GET("/v1/accounts")

@@ -55,7 +55,6 @@ import java.net.SocketTimeoutException
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import kotlinx.coroutines.runBlocking
 
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -93,7 +92,7 @@ object AppApiHelper : ApiHelper {
         makeService()
     }
 
-    override suspend fun search(text: String): Result<Story> {
+    override suspend fun search(text: String): Result<Ighe3Result<List<Author>>> {
         return safeApiCall(call = { apiService.searchRequest(text) })
     }
 
@@ -397,7 +396,7 @@ object AppApiHelper : ApiHelper {
     }
 
     override suspend fun searchInIghe3Members(planId: String): Result<SearchDto?> {
-        return safeApiCall(call = { apiService.searchInIghe3MembersRequest() })
+        return safeApiCall(call = { apiService.searchInIghe3MembersRequest(planId) })
     }
 
     override suspend fun getCountries(): Result<Ighe3Result<List<Country>?>> {
@@ -603,7 +602,7 @@ object AppApiHelper : ApiHelper {
 
     private fun getInterceptor(): Interceptor {
         val interceptor = HttpLoggingInterceptor()
-        interceptor.level = HttpLoggingInterceptor.Level.BODY
+        interceptor.level = HttpLoggingInterceptor.Level.BASIC
         return interceptor
     }
 
@@ -643,13 +642,11 @@ object AppApiHelper : ApiHelper {
                 val error: Ighe3Error?
                 if (response.code() == 401 && refresh_token != null) {
                     if (numberOfRefreshToken < 2) {
-                        runBlocking {
-                            callRefreshToken(
-                                refresh_token!!,
-                                call,
-                                response.errorBody()?.string() ?: "Something goes wrong"
-                            )
-                        }
+                        callRefreshToken(
+                            refresh_token!!,
+                            call,
+                            response.errorBody()?.string() ?: "Something goes wrong"
+                        )
                     } else {
                         _needToLogOut.postValue(true)
                         numberOfRefreshToken = 0
@@ -713,13 +710,13 @@ object AppApiHelper : ApiHelper {
                 val data = result.data
                 if (data != null) {
                     if (!accessToken.isNullOrEmpty() && !refresh_token.isNullOrEmpty()) {
-                        numberOfRefreshToken = 0
                         setToken(data.access_token, data.refresh_token)
                         accessToken = data.access_token
                         refresh_token = data.refresh_token
                         headerInterceptor.updateToken(data.access_token)
                         tokenRefreshed.postValue(data)
-                        safeApiCall(call)
+                        // The count is reset only once the repeated call gets through.
+                        safeApiCall(call).also { if (it is Result.Success) numberOfRefreshToken = 0 }
                     } else {
                         Result.Error(errorMessage, 0)
                     }

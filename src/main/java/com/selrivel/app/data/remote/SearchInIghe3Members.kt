@@ -1,7 +1,7 @@
 package com.selrivel.app.data.remote
 
 /**
- * Takes no input; the query argument is always the same constant string.
+ * Searches the members for the given text.
  */
-suspend fun ApiService.searchInIghe3MembersRequest() =
-    AppApiHelper.apiService.searchInIghe3Members("")
+suspend fun ApiService.searchInIghe3MembersRequest(query: String) =
+    AppApiHelper.apiService.searchInIghe3Members(query)

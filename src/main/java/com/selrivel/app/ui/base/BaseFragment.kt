@@ -147,7 +147,7 @@ abstract class BaseFragment<N : BaseNavigator, V : BaseViewModel<N>> : Fragment(
         if (progressBar == null) addProgressBar() else {
 
             progressBar?.visibility = View.VISIBLE
-            progressBar?.isClickable = false
+            progressBar?.isClickable = true
         }
     }
 

@@ -119,7 +119,7 @@ private var toast: Toast? = null
         if (progressBar == null) addProgressBar() else {
 
             progressBar?.visibility = View.VISIBLE
-            progressBar?.isClickable = false
+            progressBar?.isClickable = true
         }
     }
 

@@ -100,7 +100,7 @@ class LoginActivity : BaseActivity<LoginNavigator, LoginViewModel>(), LoginNavig
 
     private fun registerRetrieverCallback() {
         val intentFilter = IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION)
-        registerReceiver(smsBroadcastReceiver, intentFilter)
+        registerReceiver(smsBroadcastReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
     }
 
     private fun unregisterRetrieverCallback() {

@@ -49,7 +49,7 @@ class SplashViewModel : BaseViewModel2() {
         }
     }
 
-    fun getProfile(context: Context) {
+    fun getProfile(context: Context, refreshed: Boolean = false) {
         viewModelScope.launch {
             val profileResult = AppDataManager.getProfile()
 
@@ -62,8 +62,9 @@ class SplashViewModel : BaseViewModel2() {
                     } else {
                         // Returning here leaves _profile unset and the stored profile unchanged.
                         // After a successful refresh, force calls getProfile again, so the premium
-                        // check reruns against the new token.
-                        force(context)
+                        // check reruns against the new token; a refreshed token still without the
+                        // claim offers the retry instead of refreshing again.
+                        if (refreshed) dispatchMessage("خطایی پیش آمده") else force(context)
                         return@launch
                     }
                 } else
@@ -87,7 +88,7 @@ class SplashViewModel : BaseViewModel2() {
         viewModelScope.launch {
             val forceResult = AppDataManager.forceRefreshToken(content)
             if (forceResult is Result.Success) {
-                getProfile(content)
+                getProfile(content, true)
             } else if (forceResult is Result.Error) {
                 dispatchMessage(forceResult.exception)
             }

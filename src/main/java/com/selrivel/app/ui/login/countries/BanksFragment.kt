@@ -8,7 +8,7 @@ import com.selrivel.app.data.model.Bank
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseBottomSheetDialogFragment
 
-class BanksFragment(val listInterface: ListInterfaces<Bank>) : BaseBottomSheetDialogFragment<BanksViewModel>() {
+class BanksFragment(val listInterface: ListInterfaces<Bank>? = null) : BaseBottomSheetDialogFragment<BanksViewModel>() {
     private val rv_countries_list get() = requireView().findViewById<RecyclerView>(R.id.rv_countries_list)
 
     override fun getLayoutId(): Int = R.layout.fragment_countries
@@ -23,7 +23,7 @@ class BanksFragment(val listInterface: ListInterfaces<Bank>) : BaseBottomSheetDi
             LinearLayoutManager(requireContext())
         val banksAdapter = BanksAdapter(object : ListInterfaces<Bank> {
             override fun onItemClicked(item: Bank, position: Int) {
-                listInterface.onItemClicked(item, position)
+                (listInterface ?: parentFragment as? ListInterfaces<Bank>)?.onItemClicked(item, position)
                 // The sheet closes right after forwarding the chosen bank to the caller.
                 dismiss()
             }

@@ -10,7 +10,7 @@ import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseBottomSheetDialogFragment
 
 
-class CountriesFragment(val listInterface: ListInterfaces<Country>) :
+class CountriesFragment(val listInterface: ListInterfaces<Country>? = null) :
     BaseBottomSheetDialogFragment<CountriesViewModel>() {
     private val rv_countries_list get() = requireView().findViewById<RecyclerView>(R.id.rv_countries_list)
     override fun getViewModels(): CountriesViewModel {
@@ -28,7 +28,7 @@ class CountriesFragment(val listInterface: ListInterfaces<Country>) :
         rv_countries_list.layoutManager = LinearLayoutManager(requireContext())
         val adapter = CountriesAdapter(object : ListInterfaces<Country> {
             override fun onItemClicked(item: Country, position: Int) {
-                listInterface.onItemClicked(item, position)
+                (listInterface ?: parentFragment as? ListInterfaces<Country>)?.onItemClicked(item, position)
                 // Each pick is forwarded and then closes the sheet, so one selection is delivered
                 // per opening.
                 dismiss()

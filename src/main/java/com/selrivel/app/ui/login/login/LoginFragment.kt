@@ -211,9 +211,9 @@ class LoginFragment : BaseViewModelFragment<LoginFragmentViewModel>(), LoginFrag
                 tv_login_country_code.visibility = View.VISIBLE
                 isEmail = false
                 tv_login_country_code.text = "+98"
-                // Changes the selected Country object itself; if none is selected, nothing changes
-                // and submit still falls back to 98.
-                selectedCountry?.code = 98
+                // Sets 98 on a copy of the selected Country, so the picker's shared list keeps its
+                // code; if none is selected, submit still falls back to 98.
+                selectedCountry = selectedCountry?.copy(code = 98)
             }else{
                 imageView15.setImageDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.ic_round_perm_phone_msg_24))
                 login_with_email_tv.text = "ورود با شماره تلفن"

@@ -36,7 +36,7 @@ class LoginFragmentViewModel: BaseViewModel2() {
                 is Result.Error -> {
                     // On failure the user LiveData is left unchanged; only the flag and the
                     // message are emitted.
-                    numberValidationFailed.postValue(false)
+                    numberValidationFailed.postValue(true)
                     dispatchMessage(result.exception)
 
                 }
@@ -65,7 +65,7 @@ class LoginFragmentViewModel: BaseViewModel2() {
 
 
                 is Result.Error -> {
-                    numberValidationFailed.postValue(false)
+                    numberValidationFailed.postValue(true)
                     dispatchMessage(result.exception)
 
                 }
