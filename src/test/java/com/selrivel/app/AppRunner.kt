@@ -75,6 +75,9 @@ object AppRunner {
     @Suppress("UNCHECKED_CAST")
     fun <A : Activity> recreate(activity: A): A = (opened.first { it.get() === activity } as ActivityController<A>).recreate().get()
 
+    /** Sends [activity] to the background, as the home button does; its controller brings it back. */
+    fun background(activity: Activity): ActivityController<*> = opened.first { it.get() === activity }.pause().stop()
+
     /** Logs in with the one-time code the backend stand-in sent, and keeps the session as the login screens do. */
     fun logIn(mobile: String) = runBlocking {
         val app = RuntimeEnvironment.getApplication()

@@ -42,6 +42,7 @@ public class AudioBookPlayerService extends Service {
     private AudioBookPlayer ghessehPlayer;
     private MediaSessionConnector mediaSessionConnector;
     private MediaSessionCompat mediaSession;
+    private PlayerNotificationManager playerNotification;
     private GhessehPlayer ghessehPlayer1;
 
     public AudioBookPlayerService() {
@@ -68,13 +69,13 @@ public class AudioBookPlayerService extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             String appName = getString(R.string.app_name);
             NotificationChannel notificationChannel = new NotificationChannel(PLAYBACK_CHANEL_ID, appName,
-                    NotificationManager.IMPORTANCE_NONE);
+                    NotificationManager.IMPORTANCE_LOW);
             notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             notificationManager.createNotificationChannel(notificationChannel);
         }
-        PlayerNotificationManager playerNotification = new PlayerNotificationManager.Builder(this,
+        playerNotification = new PlayerNotificationManager.Builder(this,
                 PLAYBACK_NOTIFICATION_ID, PLAYBACK_CHANEL_ID)
                 .setChannelDescriptionResourceId(R.string.app_name)
                 .setMediaDescriptionAdapter(new PlayerNotificationManager.MediaDescriptionAdapter() {
@@ -166,6 +167,10 @@ public class AudioBookPlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The player outlives this service, so the notification and the session let go of it.
+        playerNotification.setPlayer(null);
+        mediaSessionConnector.setPlayer(null);
+        mediaSession.release();
     }
 
     /**

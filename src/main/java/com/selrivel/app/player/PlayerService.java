@@ -44,6 +44,7 @@ public class PlayerService extends Service {
 
     private MediaSessionCompat mediaSession;
     private MediaSessionConnector mediaSessionConnector;
+    @SuppressLint("UnspecifiedImmutableFlag") private PlayerNotificationManager playerNotificationManager;
 
 
     @Override
@@ -68,7 +69,7 @@ public class PlayerService extends Service {
         // notification manager builder.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             CharSequence name = getString(R.string.app_name);
-            int importance = NotificationManager.IMPORTANCE_NONE;
+            int importance = NotificationManager.IMPORTANCE_LOW;
             NotificationChannel channel = new NotificationChannel(PLAYBACK_CHANEL_ID, name, importance);
 
             channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
@@ -77,7 +78,7 @@ public class PlayerService extends Service {
             notificationManager.createNotificationChannel(channel);
         }
 
-        @SuppressLint("UnspecifiedImmutableFlag") PlayerNotificationManager playerNotificationManager = new PlayerNotificationManager
+        playerNotificationManager = new PlayerNotificationManager
                 .Builder(this, PLAYBACK_NOTIFICATION_ID, PLAYBACK_CHANEL_ID)
 
                 .setMediaDescriptionAdapter(new PlayerNotificationManager.MediaDescriptionAdapter() {
@@ -202,6 +203,10 @@ public class PlayerService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The player outlives this service, so the notification and the session let go of it.
+        playerNotificationManager.setPlayer(null);
+        mediaSessionConnector.setPlayer(null);
+        mediaSession.release();
     }
 
     // Returns the fallback when the object or the extracted value is null.

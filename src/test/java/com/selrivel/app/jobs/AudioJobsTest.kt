@@ -1,7 +1,9 @@
 package com.selrivel.app.jobs
 
 import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
+import android.media.AudioManager
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -35,6 +37,7 @@ import com.selrivel.app.ui.main.ui.wallet.factor.FactorFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -43,6 +46,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -111,6 +115,11 @@ class AudioJobsTest {
         assertEquals(listOf(host + "v5/book/demo/1"), urls(player))
         assertTrue(exo(player).playWhenReady)
         assertTrue(AudioBookPlayerService::class.java.name in startedServices())
+        // with the app in the background, another app taking the audio focus for good pauses the demo
+        val away = AppRunner.background(main)
+        shadowOf(app.getSystemService(AudioManager::class.java)).lastAudioFocusRequest.listener.onAudioFocusChange(AudioManager.AUDIOFOCUS_LOSS)
+        assertFalse(exo(player).playWhenReady)
+        away.start().resume()
 
         about.requireView().findViewById<View>(R.id.iv_more_audioBook).performClick()
         val sheet = AppRunner.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
@@ -212,11 +221,12 @@ class AudioJobsTest {
 
         val started = Intent(app, AudioBookPlayerService::class.java)
         assertTrue(started.component!!.className in startedServices())
-        val service = Robolectric.buildService(AudioBookPlayerService::class.java, started).create().startCommand(0, 1).get()
-        val note = AppRunner.waitFor { shadowOf(service).lastForegroundNotification }
+        val service = Robolectric.buildService(AudioBookPlayerService::class.java, started).create().startCommand(0, 1)
+        val note = AppRunner.waitFor { shadowOf(service.get()).lastForegroundNotification }
         assertEquals("کدو قلقله‌زن", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
         assertEquals("فصل اول: راه افتادن", note.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         assertNotNull(note.extras.getParcelable(Notification.EXTRA_MEDIA_SESSION))
+        assertNotificationShowsUntilTheServiceEnds(service, AudioBookPlayerService.PLAYBACK_CHANEL_ID, player)
 
         // leaving the book page stops its timer; the book's mini player shows, opens the book again and controls the player
         main.findViewById<View>(R.id.iv_back_audio_book_iv).performClick()
@@ -247,9 +257,10 @@ class AudioJobsTest {
 
         val started = Intent(app, PlayerService::class.java)
         assertTrue(started.component!!.className in startedServices())
-        val service = Robolectric.buildService(PlayerService::class.java, started).create().startCommand(0, 1).get()
-        val note = AppRunner.waitFor { shadowOf(service).lastForegroundNotification }
+        val service = Robolectric.buildService(PlayerService::class.java, started).create().startCommand(0, 1)
+        val note = AppRunner.waitFor { shadowOf(service.get()).lastForegroundNotification }
         assertEquals("پری دریایی و دریای پاک", note.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertNotificationShowsUntilTheServiceEnds(service, PlayerService.PLAYBACK_CHANEL_ID, player)
 
         // leaving the story page brings up the mini player, which opens the story page again
         main.findViewById<View>(R.id.iv_back).performClick()
@@ -288,6 +299,17 @@ class AudioJobsTest {
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /** The playback channel is not blocked; once the service is destroyed (its notification gone), the player posts none for it. */
+    private fun assertNotificationShowsUntilTheServiceEnds(service: ServiceController<*>, channel: String, player: Any) {
+        val notes = app.getSystemService(NotificationManager::class.java)
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE, notes.getNotificationChannel(channel).importance)
+        service.destroy()
+        notes.cancelAll()
+        exo(player).run { pause(); play() }
+        AppRunner.settle(300)
+        assertTrue(shadowOf(notes).allNotifications.isEmpty())
+    }
 
     private fun openLibrary(main: MainActivity) {
         main.findViewById<BottomNavigationView>(R.id.botttom_navigation).selectedItemId = R.id.library_nb

@@ -122,6 +122,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                 )
             }
             AudioBookFragment.setPreview(chapterAudioBook)
+            // The demo, not what the player held before, is this page's item from now on.
+            audioBookCurrent = chapterAudioBook
 
 
             // Playback only restarts when the shared player holds nothing or something other than
@@ -387,8 +389,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         if (isPlay) {
             isPlayAudio = false
             audioBookPlayer?.play()
-            view!!.findViewById<ImageView>(R.id.play_pause_preview_tv)
-                .setImageDrawable(
+            view?.findViewById<ImageView>(R.id.play_pause_preview_tv)
+                ?.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_player_pause
@@ -399,8 +401,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         } else {
             isPlayAudio = true
             audioBookPlayer?.pause()
-            view!!.findViewById<ImageView>(R.id.play_pause_preview_tv)
-                .setImageDrawable(
+            view?.findViewById<ImageView>(R.id.play_pause_preview_tv)
+                ?.setImageDrawable(
                     ContextCompat.getDrawable(
                         requireContext(),
                         R.drawable.ic_player_play

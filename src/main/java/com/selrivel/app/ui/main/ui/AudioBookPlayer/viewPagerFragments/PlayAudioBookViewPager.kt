@@ -319,13 +319,13 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
         if (!isPlay) {
             this.isPlayAudio = true
             audioBookPlayer?.pause()
-            view!!.findViewById<ImageView>(R.id.btn_play_audioBook).setImageDrawable(
+            view?.findViewById<ImageView>(R.id.btn_play_audioBook)?.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_player_play)
             )
         } else {
             this.isPlayAudio = false
             audioBookPlayer?.play()
-            view!!.findViewById<ImageView>(R.id.btn_play_audioBook).setImageDrawable(
+            view?.findViewById<ImageView>(R.id.btn_play_audioBook)?.setImageDrawable(
                 ContextCompat.getDrawable(requireContext(), R.drawable.ic_player_pause)
             )
         }
