@@ -324,6 +324,7 @@ public class AudioBookPlayer {
     public void release() {
         end();
         player.release();
+        downloadManager.release();
         eventListeners.clear();
     }
 

@@ -343,6 +343,7 @@ public class GhessehPlayer {
 
         this.end();
         player.release();
+        downloadManager.release();
 
         eventListeners.clear();
     }

@@ -43,9 +43,7 @@ class AudioPlayerFragment : BaseFragment<AudioPlayerFragmentNavigation, AudioPla
     }
 
     override fun navigateToStoryDetailFragment() {
-        StoryDetailNewFragment.getStoriesLiveData().observe(viewLifecycleOwner, {
-            stories = it
-        })
+        stories = StoryDetailNewFragment.getStoriesLiveData().value
         // The cast accepts a null list but throws ClassCastException if stories is a non-ArrayList
         // List.
         switchFragment(StoryDetailNewFragment.newInstance(story, stories = stories as ArrayList<Story>?))

@@ -73,7 +73,7 @@ class BuyBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, BuyBookV
             } else {
                 // Discounted: show the original price struck through next to the current price
                 view.findViewById<TextView>(R.id.offPriceTv)?.apply {
-                    paintFlags = Paint.STRIKE_THRU_TEXT_FLAG
+                    paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
                 }
                 view.findViewById<TextView>(R.id.offPriceTv)?.apply {
                     text = "${bookNotPaid?.tprice}ریال"
