@@ -158,12 +158,13 @@ class CatalogueJobsTest {
 
     @Test
     fun c1HomeRowsFillFromTheServerAndEachTapOpensItsScreen() {
-        val main = AppRunner.startApp()
+        // the phone is turned as the home opens
+        val main = AppRunner.turn(AppRunner.startApp())
         val home = main.opened<GalleryFragment>()
         listOf("قصه\u200cهای تازه", "پیشنهاد ما", "محبوب\u200cترین\u200cها").forEach { home.shows(it) }
         waitFor { home.requireView().findViewById<ImageSlider>(R.id.imageSlider_gallery).returnViewPager().adapter?.count?.takeIf { it == 3 } }
-        val rows = listOf(R.id.banners_first_rv, R.id.banners_second_rv, R.id.banners_thrid_rv, R.id.age_rv, R.id.genres_rv, R.id.audio_books_rv)
-        waitFor { rows.map { home.list(it).adapter?.itemCount }.takeIf { it == listOf(3, 2, 2, 4, 9, 3) } }
+        val rows = listOf(R.id.banners_first_rv, R.id.banners_second_rv, R.id.banners_thrid_rv, R.id.age_rv, R.id.genres_rv, R.id.audio_books_rv, R.id.characters_rv)
+        waitFor { rows.map { home.list(it).adapter?.itemCount }.takeIf { it == listOf(3, 2, 2, 4, 9, 3, 3) } }
         home.shows("کدو قلقله\u200cزن")
 
         // a story banner (the second of the first row: جشن قصه‌بازی, and the top banner) opens the story
@@ -188,8 +189,22 @@ class CatalogueJobsTest {
         row(home.list(R.id.audio_books_rv), "سفرهای سندباد").performClick()
         main.opened<AudioBookFragment>()
         main.back()
+        // a character opens its page
+        row(home.list(R.id.characters_rv), "آقا خرسه").performClick()
+        main.opened<AuthorProfileFragment>().shows("@mr.bear")
+        main.back()
         home.click(R.id.banner_second_iv)
         assertEquals("https://www.app-site.example/blog/reading", main.started().dataString)
+
+        // a home whose single and suggested banners are empty still fills its rows
+        val seed = JsonParser.parseString(File("stubs/seed.json").readText()).asJsonObject
+        listOf("banner1", "banner2", "banner3", "suggest_banners").forEach { seed.getAsJsonObject("home").add(it, JsonArray()) }
+        System.setProperty("selrivel.stub.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
+        BackendStub.reset()
+        main.tab(R.id.logo_nb)
+        val bare = waitFor { (AppRunner.top(main) as? GalleryFragment)?.takeIf { it !== home } }
+        waitFor { bare.list(R.id.banners_first_rv).adapter?.itemCount?.takeIf { it == 3 } }
+        AppRunner.settle(500)
     }
 
     @Test
@@ -201,6 +216,10 @@ class CatalogueJobsTest {
         main.opened<StoriesFragment>().click(R.id.cv_selrivel_toolbar_right)
         val menu = main.opened<MainFragment>()
         val grid = menu.list(R.id.rv_main)
+        // redrawn in the views of later rows, the first three rows still show their labels
+        grid.adapter!!.notifyDataSetChanged()
+        AppRunner.settle(300)
+        (0..2).forEach { assertTrue(row(grid, it).findViewById<View>(R.id.img_item_menu_txt).isShown) }
         fun open(position: Int) = row(grid, position).performClick()
         val screens = mapOf(0 to GalleryFragment::class.java, 1 to CategoriesFragment::class.java, 2 to BooksfragmentViewPager::class.java,
             3 to WalletFragment::class.java, 4 to Ighe3MembersFragment::class.java, 5 to SearchFragment::class.java,

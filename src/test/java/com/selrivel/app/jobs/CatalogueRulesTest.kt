@@ -13,9 +13,11 @@ import com.selrivel.app.TestBackend
 import com.selrivel.app.data.AppDataManager
 import com.selrivel.app.data.model.Author
 import com.selrivel.app.data.model.Category
+import com.selrivel.app.data.model.Story
 import com.selrivel.app.ui.login.LoginActivity
 import com.selrivel.app.ui.main.ui.gallery.GalleryFragment
 import com.selrivel.app.ui.main.ui.gallery.adapters.AlbumsAdapter
+import com.selrivel.app.ui.main.ui.gallery.adapters.TodayStoriesAdapter
 import com.selrivel.app.ui.main.ui.illustrators.adapter.IllustratorsAdapter
 import com.selrivel.app.ui.main.ui.main.MainFragment
 import com.selrivel.app.ui.main.ui.profile.ProfileFragment
@@ -30,6 +32,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,7 +131,7 @@ class CatalogueRulesTest {
     }
 
     @Test
-    fun listAdaptersBindIntoTheRowTheyAreGiven() {
+    fun listAdaptersBindIntoTheRowTheyAreGivenAndIgnoreTapsOnRowsWithoutAPosition() {
         val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
         val parent = RecyclerView(context).apply { layoutManager = LinearLayoutManager(context) }
         fun <H : RecyclerView.ViewHolder> firstRow(adapter: RecyclerView.Adapter<H>, title: Int): String {
@@ -143,5 +146,12 @@ class CatalogueRulesTest {
         assertEquals("مریم x", firstRow(IllustratorsAdapter(people), R.id.tv_profile_card_title))
         val categories = listOf("حیوانکی", "نجوم").map { Gson().fromJson("""{"id":"$it","title":"$it"}""", Category::class.java) }
         assertEquals("حیوانکی", firstRow(AlbumsAdapter(categories), R.id.tv_item_album_title))
+
+        // a row tapped while it has no position (an update pending) is ignored
+        fun tapUnplaced(adapter: RecyclerView.Adapter<*>) = adapter.onCreateViewHolder(parent, 0).itemView.performClick()
+        tapUnplaced(AlbumsAdapter(categories, object : AlbumsAdapter.AlbumsAdapterInterface { override fun onItemClicked(category: Category) = fail() }))
+        tapUnplaced(IllustratorsAdapter(people).apply { setInterface(object : IllustratorsAdapter.onAuthorOptionsListItemClickListener { override fun itemClicked(position: Int, author: Author) = fail() }) })
+        val today = TodayStoriesAdapter(mutableListOf(Gson().fromJson("""{"id":"s","title":"s"}""", Story::class.java)))
+        tapUnplaced(today.apply { setInterface(object : TodayStoriesAdapter.TodayStoryAdapterInterface { override fun onStoryClicked(story: Story) = fail() }) })
     }
 }

@@ -36,15 +36,15 @@ class AuthorsAdapter(
     }
 
     /**
-     * Item identity is reference equality; content equality compares only ids.
+     * Item identity compares ids; content equality compares every field.
      */
     object DiffCallback : DiffUtil.ItemCallback<Author>() {
         override fun areItemsTheSame(oldItem: Author, newItem: Author): Boolean {
-            return oldItem === newItem
+            return oldItem.id == newItem.id
         }
 
         override fun areContentsTheSame(oldItem: Author, newItem: Author): Boolean {
-            return oldItem.id == newItem.id
+            return oldItem == newItem
         }
     }
 

@@ -112,7 +112,8 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                 getGallery()
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
-                        initUi()
+                        // the view may be gone by now; a new view runs initUi itself
+                        if (view != null) initUi()
                     }
 
                 }, 300)
@@ -207,10 +208,11 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
         val imageAdapterSkeleton2 = addSkeleton(requireView().findViewById<View>(R.id.iv_gallery_top_banner),
             R.layout.item_skeleton_banner)
-        // Only the first element is shown. The click reads the first element again from the list
-        // captured by this emission.
+        // Only the first element is shown; an empty list leaves the top banner unset. The click
+        // reads the first element again from the list captured by this emission.
         viewModel.suggestBanners.observe(viewLifecycleOwner) { list ->
             imageAdapterSkeleton2.hide()
+            if (list.isEmpty()) return@observe
             requireView().findViewById<BannerView>(R.id.iv_gallery_top_banner)
                 .setImage(list[0]?.image?.path)
             requireView().findViewById<BannerView>(R.id.iv_gallery_top_banner).contentDescription = "پیشنهاد آی قصه"
@@ -241,9 +243,10 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
             titleBanner3 = it.title.toString()
         })
 
-        // banner1Detail keeps the first entry so the image click can navigate. The image path is
-        // appended to the media download endpoint.
+        // banner1Detail keeps the first entry so the image click can navigate; an empty list leaves
+        // that banner unset. The image path is appended to the media download endpoint.
         viewModel.banner1.observe(viewLifecycleOwner, {
+            if (it.isEmpty()) return@observe
             banner1Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -258,6 +261,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
 
         })
         viewModel.banner2.observe(viewLifecycleOwner, {
+            if (it.isEmpty()) return@observe
             banner2Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -270,6 +274,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                 })
         })
         viewModel.banner3.observe(viewLifecycleOwner, {
+            if (it.isEmpty()) return@observe
             banner3Detail=it[0]
             Picasso.get()
                 .load("https://api.story-app.example//v1/media/download//${it[0]?.image?.path}")
@@ -548,6 +553,8 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
             }
         )
 
+        requireView().findViewById<RecyclerView>(R.id.characters_rv).layoutManager = linearLayoutManager
+        requireView().findViewById<RecyclerView>(R.id.characters_rv).adapter = mAdapter
         // The adapter is created once and updated through submitList on each emission.
         viewModel.characters.observe(viewLifecycleOwner, Observer {
             mAdapter.submitList(it)

@@ -66,6 +66,7 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
         // are never shown.
         if (position <= 2) { //first items in the MainMenu
             circleImageVIew.visibility = View.GONE
+            holder.img_item_menu_txt.visibility = View.VISIBLE
 
             when (position) {
                 0 -> {
@@ -89,6 +90,7 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
 
             // Rows from position 3 on show only the circle view, with its own title text.
             holder.img_item_menu_txt.visibility = View.GONE
+            holder.img_item_menu.setImageDrawable(null)
             circleImageVIew.visibility = View.VISIBLE
             circleImageVIew.setText(mainItem.title)
             circleImageVIew.setImage(mainItem.imageSource, true)

@@ -94,9 +94,10 @@ class AlbumsAdapter(private var items: List<Category>? = null,
 
         /**
          * adapterPosition gives the holder's current position, so the click maps to the item shown
-         * now. While the holder has no position it returns -1.
+         * now. While the holder has no position it returns -1, and the click is ignored.
          */
         override fun onClick(v: View?) {
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             items?.let { items ->
                 albumsAdapterInterface?.let {
                     it.onItemClicked(items[adapterPosition])

@@ -28,10 +28,10 @@ class AuthorsAdapter(val listInterface: ListInterfaces<Author>? = null) :
 
     object DiffCallback : DiffUtil.ItemCallback<Author>() {
         override fun areItemsTheSame(oldItem: Author, newItem: Author): Boolean =
-            oldItem === newItem
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: Author, newItem: Author): Boolean =
-            oldItem.id == newItem.id
+            oldItem == newItem
     }
 
 }

@@ -142,10 +142,11 @@ class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
         }
 
         override fun onClick(v: View?) {
+            // adapterPosition is read at click time, so it follows moves made after binding; it can
+            // be RecyclerView.NO_POSITION while an update is pending, and such a click is ignored.
+            if (adapterPosition == RecyclerView.NO_POSITION) return
             items?.let { items ->
                 todayStoryAadapterInterface?.let {
-                    // adapterPosition is read at click time, so it follows moves made after
-                    // binding; it can be RecyclerView.NO_POSITION while an update is pending.
                     it.onStoryClicked(items[adapterPosition])
                 }
             }
