@@ -35,13 +35,13 @@ class WalletHistoryAdapter(val listInterface: ListInterfaces<WalletHistory>? = n
         }
 
     /**
-     * Rows match only if they are the same instance; contents count as equal whenever ids match.
+     * Rows match when their ids match; contents count as equal when all their fields are equal.
      */
     object DiffCallback : DiffUtil.ItemCallback<WalletHistory>() {
         override fun areItemsTheSame(oldItem: WalletHistory, newItem: WalletHistory): Boolean =
-            oldItem === newItem
+            oldItem.id == newItem.id
 
         override fun areContentsTheSame(oldItem: WalletHistory, newItem: WalletHistory): Boolean =
-            oldItem.id == newItem.id
+            oldItem == newItem
     }
 }
