@@ -52,7 +52,7 @@ class BannerView : LinearLayout {
     }
 
     override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
-        super.onLayout(changed, 0, 0, 0, 0)
+        super.onLayout(changed, l, t, r, b)
     }
 
     /**

@@ -182,7 +182,7 @@ class IGghe3Toolbar : LinearLayout {
     fun setTitleColor(color: Int?) {
         if (color != null && color != -1) {
             findViewById<TextView>(
-                R.id.iv_image_with_text_cardView_text
+                R.id.tv_toolbar_title
             ).setTextColor(color)
         }
     }

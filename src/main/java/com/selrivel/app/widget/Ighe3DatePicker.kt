@@ -11,7 +11,6 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.selrivel.app.R
 import com.shawnlin.numberpicker.NumberPicker
-import kotlin.properties.Delegates
 
 class Ighe3DatePicker : BottomSheetDialogFragment() {
 
@@ -21,12 +20,12 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
     var defaultMonth = -1
     var defaultDay = -1
     /**
-     * These notNull delegates throw IllegalStateException if read before assignment. Submit reads
-     * all three, so each must first come from an in-range default or a scroll.
+     * Until an in-range default or a scroll sets them, these hold what the pickers first show:
+     * 1320, month 1 and day 1.
      */
-    var year: Int by Delegates.notNull()
-    var month: Int by Delegates.notNull()
-    var day: Int by Delegates.notNull()
+    var year: Int = 1320
+    var month: Int = 1
+    var day: Int = 1
 
     private lateinit var years: Array<String>
     private lateinit var days: Array<String>
@@ -149,7 +148,7 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
 
     private fun initDefaultValues() {
         // The newInstance default of -1, like any year outside the picker's range, fails this
-        // check, leaving year unassigned until the year picker is scrolled.
+        // check, leaving year at the picker's first value until the year picker is scrolled.
         if (defaultYear in MIN_VALIDATED_YEAR..MAX_VALIDATED_YEAR) {
             // This turns a year into its 1-based picker value: 1320 becomes 1 and 1399 becomes 80.
             requireView().findViewById<NumberPicker>(R.id.number_picker_year).value =
@@ -170,7 +169,8 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
     }
 
     /**
-     * Months 1 to 6 allow days.size - 1 = 31 days, and later months allow 30.
+     * Months 1 to 6 allow days.size - 1 = 31 days, and later months allow 30; a day of 31 then
+     * becomes 30, as the day picker shows.
      */
     private fun calibreDayByMonth(newMonth: Int) {
         if (newMonth <= 6) {
@@ -179,6 +179,7 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
                     days.size - 1
         } else {
             requireView().findViewById<NumberPicker>(R.id.number_picker_day).maxValue = 30
+            day = minOf(day, 30)
         }
     }
 

@@ -145,6 +145,8 @@ public class ImageSlider extends RelativeLayout{
         // The pager starts on the last index and counts down.
         currentPage = adapterSize;
         viewPager.setCurrentItem(adapterSize);
+        // A new adapter replaces the earlier timer.
+        destroy();
         test();
 
     }

@@ -380,6 +380,7 @@ class CatalogueJobsTest {
     fun c8MembersAndAnAuthorsPageFollowWorksFollowersAndFollowings() {
         useLargerSeed()
         AppRunner.logIn(ALI)
+        runBlocking { AppDataManager.unfollowAuthor("acc-1") }
         val main = AppRunner.startApp()
         main.menu()
         row(main.opened<MainFragment>().list(R.id.rv_main), 4).performClick()
@@ -389,10 +390,13 @@ class CatalogueJobsTest {
         members.requireView().findViewById<TabLayout>(R.id.selrivel_members_tabLayout).getTabAt(2)!!.select()
         row(page(), "نگار سلیمانی")
         members.requireView().findViewById<TabLayout>(R.id.selrivel_members_tabLayout).getTabAt(0)!!.select()
-        row(page(), "مریم رحیمی").performClick()
+        val maryam = row(page(), "مریم رحیمی")
+        runBlocking { AppDataManager.followAuthor("acc-1") } // followed elsewhere after the list loaded
+        maryam.performClick()
 
         val author = main.opened<AuthorProfileFragment>()
         author.shows("@maryam.rahimi")
+        waitFor { author.viewModel.profile.value }
         fun following() = runBlocking { (AppDataManager.getProfile("acc-1") as Result.Success).data!!.isFollowing }
         AppRunner.click(author.requireView().findViewById(R.id.cv_selrivel_toolbar_right_extra))
         main.dialog().apply { assertEquals("لغو دنبال کردن", title()) }.requireView().findViewById<View>(R.id.btn_dialog_selrivel_confirm).performClick()

@@ -52,6 +52,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /** Wallet and payment jobs W1-W5, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -213,6 +214,19 @@ class WalletJobsTest {
         assertTrue(gateway.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
         waitFor { main.supportFragmentManager.fragments.none { it is FactorFragment }.takeIf { it } }
         assertFalse(serverSaysPremium())
+    }
+
+    @Test
+    fun anInvoiceWithAnotherTaxShowsItsAmounts() {
+        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
+        seed.writeText(File("stubs/seed.json").readText().replace("\"9%\"", "\"10%\""))
+        System.setProperty("selrivel.stub.seed", seed.path)
+        BackendStub.reset()
+        System.clearProperty("selrivel.stub.seed")
+        val main = startAs(ali)
+        val v = openInvoice(main, openWallet(main), 1).requireView()
+        assertText("اشتراک سه‌ماهه", v, R.id.factor_tv_plan_name)
+        assertText("2,465,100 ریال", v, R.id.factor_tv_total_discounted_price)
     }
 
     @Test

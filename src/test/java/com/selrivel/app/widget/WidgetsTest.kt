@@ -2,6 +2,7 @@ package com.selrivel.app.widget
 
 import android.os.Looper
 import android.widget.Button
+import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import com.selrivel.app.R
 import com.shawnlin.numberpicker.NumberPicker
@@ -45,10 +46,35 @@ class WidgetsTest {
         assertEquals(listOf("1372/5/23"), submitted)
     }
 
+    /** Scrolls the picker [id] to [value], as a user's swipe does (it tells the listener). */
+    private fun scroll(picker: Ighe3DatePicker, id: Int, value: Int) = NumberPicker::class.java
+        .getDeclaredMethod("setValueInternal", Int::class.java, Boolean::class.java)
+        .apply { isAccessible = true }.invoke(picker.requireView().findViewById(id), value, true)
+
     @Test
     fun datePickerIgnoresADefaultYearOutsideItsRange() {
-        val picker = showPicker(1300, mutableListOf())
+        val submitted = mutableListOf<String>()
+        val picker = showPicker(1300, submitted)
         assertEquals(1, picker.requireView().findViewById<NumberPicker>(R.id.number_picker_year).value)
+        // day 31, then a month of 30 days; the year is left as shown
+        scroll(picker, R.id.number_picker_day, 31)
+        scroll(picker, R.id.number_picker_month, 7)
+        picker.requireView().findViewById<Button>(R.id.btn_date_picker_submit).performClick()
+        assertEquals(listOf("1320/7/30"), submitted)
+    }
+
+    @Test
+    fun searchBarReportsTheTextOnTheMainThreadOnceTypingPauses() {
+        val bar = SearchBar(activity)
+        val onMainThread = mutableListOf<Boolean>()
+        bar.addEditTextChangeListener(object : SearchBar.IGhe3SearchBarEditTexInterface {
+            override fun beforeDelayTextChanged(text: String?) {}
+            override fun doAfterTextChanged(text: String?) { onMainThread.add(Looper.myLooper() == Looper.getMainLooper()) }
+        })
+        bar.findViewById<EditText>(R.id.et_search_text).setText("قصه")
+        Thread.sleep(600)
+        idle()
+        assertEquals(listOf(true), onMainThread)
     }
 
     private fun showDialog(events: MutableList<String>): Ighe3Dialog {

@@ -13,7 +13,7 @@ class IllustratorsFragmentViewModel : BaseViewModel2() {
     val members: MutableLiveData<List<Author>> by lazy { MutableLiveData<List<Author>>() }
 
     /**
-     * May run on the search bar's timer thread, so results are posted.
+     * Runs on the main thread, also when the search bar reports a query; results are posted.
      */
     fun getIllustrators(role: String, searchQuery: String?) {
         viewModelScope.launch {

@@ -44,7 +44,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
 
     var frameLay: FrameLayout? = null
     lateinit var loadingProfileDescriptionSkeletonView: ViewSkeletonScreen
-    lateinit var profile: Profile
+    var profile: Profile? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_profile
 
@@ -174,18 +174,19 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             switchFragment2(WalletFragment.newInstance())
         }
         requireView().findViewById<View>(R.id.profile_setting_btn).setOnClickListener {
-            switchFragment2(RegisterFragment.newInstance(profile).apply { setInterface(object : RegisterFragment.RegisterFragmentInterface {
-                override fun onProfileUpdated(profile: Profile) { this@ProfileFragment.viewModel.profile.value = profile } }) })
+            // Nothing opens until the profile has arrived.
+            profile?.let { switchFragment2(RegisterFragment.newInstance(it).apply { setInterface(object : RegisterFragment.RegisterFragmentInterface {
+                override fun onProfileUpdated(profile: Profile) { this@ProfileFragment.viewModel.profile.value = profile } }) }) }
         }
         // The observer is bound to the view lifecycle. It can fire again after each onStart fetch,
         // so every field below is set or hidden on each emission.
-        viewModel.profile.observe(viewLifecycleOwner, { profile_ ->
+        viewModel.profile.observe(viewLifecycleOwner, { profile ->
             hideLoading()
             enableProfileEditing()
-            profile = profile_
+            this.profile = profile
             if ((profile.username?.length ?: 0) > 12) {
                 requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {
-                    it
+                    it.take(12)
                 } ?: "") + "..."
             } else {
                 requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {

@@ -11,6 +11,7 @@ import com.selrivel.app.data.model.DirectDebitEnable
 import com.selrivel.app.data.model.DirectDebitStatus
 import com.selrivel.app.data.remote.Result
 import com.selrivel.app.ui.base.BaseViewModel2
+import com.selrivel.app.ui.base.SingleLiveEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -29,7 +30,7 @@ class DirectDebitViewModel : BaseViewModel2() {
     private val _disableError = MutableLiveData<String>()
     val disableError: LiveData<String> get() = _disableError
 
-    private val _enable = MutableLiveData<DirectDebitEnable>()
+    private val _enable = SingleLiveEvent<DirectDebitEnable>()
     val enable: LiveData<DirectDebitEnable> get() = _enable
     private val _enableError = MutableLiveData<String>()
     val enableError: LiveData<String> get() = _enableError

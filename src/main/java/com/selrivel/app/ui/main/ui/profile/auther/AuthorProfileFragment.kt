@@ -127,11 +127,11 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
                 // Values from the fetched profile replace the ones shown from author.
                 setDefaultValues(t!!.name, t.familyName, t.username, t.summery)
                 requireView().findViewById<TextView>(R.id.tv_score_value).text = t.score.toString()
-                // Only the icon changes here. author.isFollowing, which the click handler reads,
-                // is changed only by the follow callbacks.
+                // A followed profile sets author.isFollowing too, which the click handler reads, so
+                // the button offers to unfollow.
                 when (t.isFollowing) {
                     true -> {
-                        requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraImage(R.drawable.ic_user_followed_orange)
+                        userFollowed()
                     }
                     else -> {}
                 }

@@ -52,11 +52,10 @@ class FactorFragment(private val plan: Plan, private val order: CreateOrder, val
     private var currency = "ریال"
 
     private fun initValues(tax_percent: String?){
-        // Only the literal string "9%" fills the views. Any other tax string, including null,
-        // leaves them as they were.
-        if(tax_percent == "9%") {
+        // Any tax string fills the views; a missing one counts as no tax.
+        run {
             // Drops the trailing "%" before parsing, so "9%" becomes 9.0.
-            val taxPercentNumber: Float = tax_percent!!.substring(0, tax_percent.length - 1).toFloat()
+            val taxPercentNumber: Float = tax_percent?.removeSuffix("%")?.toFloat() ?: 0f
             // tax multiplier, e.g. "9%" -> 1.09
             val promotion = ((taxPercentNumber / 100) + 1).toFloat()
 
