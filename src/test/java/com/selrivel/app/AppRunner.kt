@@ -62,12 +62,6 @@ object AppRunner {
         return Robolectric.buildActivity(cls, intent).also { opened.add(it) }.setup().visible().get()
     }
 
-    /** Turns the phone: [activity] is destroyed and made again from its saved state; gives the new one. */
-    fun <A : Activity> turn(activity: A): A {
-        @Suppress("UNCHECKED_CAST")
-        return (opened.first { it.get() === activity } as ActivityController<A>).recreate().get()
-    }
-
     /**
      * Destroys the activities opened here, as leaving the app does, so that their fragments stop observing the
      * app's companion LiveData before the next test (Robolectric keeps those across tests).

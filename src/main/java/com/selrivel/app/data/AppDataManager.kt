@@ -212,12 +212,12 @@ object AppDataManager : DataManager {
         return apiHelper.unlikeStory(storyId)
     }
 
-    override suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>?>> {
-        return apiHelper.getProfileFollowing()
+    override suspend fun getProfileFollowing(page: Int): Result<Ighe3Result<List<Author>?>> {
+        return apiHelper.getProfileFollowing(page)
     }
 
-    override suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>?>> {
-        return apiHelper.getProfileFollowers()
+    override suspend fun getProfileFollowers(page: Int): Result<Ighe3Result<List<Author>?>> {
+        return apiHelper.getProfileFollowers(page)
     }
 
     override suspend fun unfollowAuthor(authorId: String): Result<Void?> {

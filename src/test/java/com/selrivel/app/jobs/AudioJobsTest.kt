@@ -269,6 +269,11 @@ class AudioJobsTest {
         mini.findViewById<View>(R.id.cardView_audio_player_root).performClick()
         AppRunner.waitFor { AppRunner.fragment(main, StoryDetailNewFragment::class.java)?.view }
         assertEquals(1, player.playlist.size)
+        // a screen opened from the story page shows the mini player again, and the story page hides it again
+        main.findViewById<View>(R.id.search_nb).performClick()
+        AppRunner.waitFor { AppRunner.fragment(main, AudioPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
+        main.onBackPressed()
+        AppRunner.waitFor { (AppRunner.fragment(main, AudioPlayerFragment::class.java) == null).takeIf { it } }
         main.findViewById<View>(R.id.iv_back).performClick()
         mini = AppRunner.waitFor { AppRunner.fragment(main, AudioPlayerFragment::class.java)?.view?.takeIf { it.isShown } }
         mini.findViewById<View>(R.id.iv_audio_player_play_pause).performClick()

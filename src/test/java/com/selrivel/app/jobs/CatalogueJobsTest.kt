@@ -14,6 +14,7 @@ import com.google.gson.JsonParser
 import com.selrivel.app.AppRunner
 import com.selrivel.app.AppRunner.row
 import com.selrivel.app.AppRunner.waitFor
+import com.selrivel.app.BaseApplication
 import com.selrivel.app.R
 import com.selrivel.app.TestBackend
 import com.selrivel.app.data.AppDataManager
@@ -54,6 +55,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URI
 
 /** A phone's screen, tall enough for the profile's options under its header. */
 internal const val PHONE = "w411dp-h891dp"
@@ -159,7 +161,7 @@ class CatalogueJobsTest {
     @Test
     fun c1HomeRowsFillFromTheServerAndEachTapOpensItsScreen() {
         // the phone is turned as the home opens
-        val main = AppRunner.turn(AppRunner.startApp())
+        val main = AppRunner.recreate(AppRunner.startApp())
         val home = main.opened<GalleryFragment>()
         listOf("قصه\u200cهای تازه", "پیشنهاد ما", "محبوب\u200cترین\u200cها").forEach { home.shows(it) }
         waitFor { home.requireView().findViewById<ImageSlider>(R.id.imageSlider_gallery).returnViewPager().adapter?.count?.takeIf { it == 3 } }
@@ -267,7 +269,7 @@ class CatalogueJobsTest {
     fun c4StoryListsPageOnScrollAndListACharactersAndMyFavourites() {
         useLargerSeed()
         AppRunner.logIn(SARA)
-        val main = AppRunner.startApp()
+        var main = AppRunner.startApp()
         main.tab(R.id.story_nb)
         row(main.opened<CategoriesFragment>().list(R.id.rv_categories_list), "قصه\u200cهای بسیار").performClick()
         val many = main.opened<StoriesFragment>().list(R.id.rv_stories_list_items)
@@ -276,6 +278,13 @@ class CatalogueJobsTest {
         scrollUntil(many, 25)
         row(many, "قصه\u200cی شماره\u200cی 1")
         assertEquals(25, many.adapter!!.itemCount)
+        // turned, the list shows its first page once, and a story opened from it plays among each story once
+        main = AppRunner.recreate(main)
+        val turned = AppRunner.fragment<StoriesFragment>(main).list(R.id.rv_stories_list_items)
+        row(turned, "قصه\u200cی شماره\u200cی 25").performClick()
+        assertEquals(20, turned.adapter!!.itemCount)
+        waitFor { (main.application as BaseApplication).ghessehPlayer.playlist.size.takeIf { it == 25 } }
+        main.back()
 
         // a character's stories are those the character is in (آقا خرسه writes none)
         row(main.search("خرسه").page(1), "آقا خرسه").performClick()
@@ -366,14 +375,21 @@ class CatalogueJobsTest {
 
     @Test
     fun c7SearchFindsStoriesAndMembers() {
-        val main = AppRunner.startApp()
-        val search = main.search("خرگوش")
+        var main = AppRunner.startApp()
+        var search = main.search("خرگوش")
         row(search.page(0), "خرگوش کوچولو و ماه")
         row(search.page(1), "خرگوش کوچولو").performClick()
         main.opened<AuthorProfileFragment>().shows("@little.rabbit")
         main.back()
         row(search.page(0), "خرگوش کوچولو و ماه").performClick()
         main.opened<StoryDetailNewFragment>().shows("خرگوش کوچولو و ماه")
+        // a second search screen shows its own pages; turned, they come back and a new search reaches both
+        search = main.search("خرسه")
+        row(search.page(1), "آقا خرسه")
+        main = AppRunner.recreate(main)
+        search = AppRunner.fragment<SearchFragment>(main).apply { requireView().findViewById<EditText>(R.id.et_search_text).setText("خرگوش") }
+        row(search.page(1), "خرگوش کوچولو")
+        row(search.page(0), "خرگوش کوچولو و ماه")
     }
 
     @Test
@@ -421,6 +437,12 @@ class CatalogueJobsTest {
             val accounts = main.opened<AccountsFragment>().list(R.id.rv_accounts_list_items)
             row(accounts, "عضو")
             assertEquals(40, accounts.adapter!!.itemCount)
+            if (total == 48) { // the next page fails once, and a later scroll to the end asks for it again
+                val port = URI(System.getProperty("selrivel.api.url")).port
+                BackendStub.stop()
+                try { repeat(5) { accounts.scrollBy(0, 3000) }; AppRunner.settle() } finally { BackendStub.start(port) }
+                accounts.scrollBy(0, -300)
+            }
             scrollUntil(accounts, total)
             AppRunner.settle(300)
             assertEquals(total, accounts.adapter!!.itemCount)
@@ -430,7 +452,9 @@ class CatalogueJobsTest {
 
     @Test
     fun c9MyProfileOptionsSettingsWalletAndSupport() {
+        useLargerSeed()
         AppRunner.logIn(SARA)
+        runBlocking { for (i in 1..85) AppDataManager.followAuthor("m-$i") } // 88 followings: three pages
         val main = AppRunner.startApp()
         main.tab(R.id.profile_nb)
         val profile = main.opened<ProfileFragment>()
@@ -448,6 +472,9 @@ class CatalogueJobsTest {
         row(options, "دنبال\u200cشونده\u200cها").performClick()
         val followings = main.opened<AuthorsFragment>().list(R.id.rv_authors_list_items)
         listOf("مریم رحیمی", "نگار سلیمانی", "علی محمدی").forEach { row(followings, it) }
+        scrollUntil(followings, 88)
+        AppRunner.settle(300)
+        assertEquals(88, followings.adapter!!.itemCount)
         main.back()
         row(options, "دنبال\u200cکننده\u200cها").performClick()
         waitFor { main.opened<AuthorsFragment>().list(R.id.rv_authors_list_items).adapter?.itemCount?.takeIf { it == 0 } }

@@ -68,9 +68,9 @@ interface ApiHelper {
 
     suspend fun getProfile(id: String? = null): Result<Profile?>
 
-    suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>?>>
+    suspend fun getProfileFollowers(page: Int = 1): Result<Ighe3Result<List<Author>?>>
 
-    suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>?>>
+    suspend fun getProfileFollowing(page: Int = 1): Result<Ighe3Result<List<Author>?>>
 
     suspend fun getGallery(): Result<Home>
 

@@ -329,11 +329,11 @@ interface ApiService {
 
     //profile followers
     @GET("/v1/profile/followers")
-    suspend fun getProfileFollowers(): Response<Ighe3Result<List<Author>>>
+    suspend fun getProfileFollowers(@Query("page") page: Int = 1): Response<Ighe3Result<List<Author>>>
 
     //profile following
     @GET("/v1/profile/followings")
-    suspend fun getProfileFollowing(): Response<Ighe3Result<List<Author>>>
+    suspend fun getProfileFollowing(@Query("page") page: Int = 1): Response<Ighe3Result<List<Author>>>
 
     //avatar
     @GET("/v1/avatars")

@@ -443,12 +443,12 @@ object AppApiHelper : ApiHelper {
         }
     }
 
-    override suspend fun getProfileFollowing(): Result<Ighe3Result<List<Author>?>> {
-        return safeApiCall(call = { apiService.getProfileFollowingRequest() })
+    override suspend fun getProfileFollowing(page: Int): Result<Ighe3Result<List<Author>?>> {
+        return safeApiCall(call = { apiService.getProfileFollowingRequest(page) })
     }
 
-    override suspend fun getProfileFollowers(): Result<Ighe3Result<List<Author>?>> {
-        return safeApiCall(call = { apiService.getProfileFollowersRequest() })
+    override suspend fun getProfileFollowers(page: Int): Result<Ighe3Result<List<Author>?>> {
+        return safeApiCall(call = { apiService.getProfileFollowersRequest(page) })
     }
 
     override suspend fun getProvinces(): Result<Ighe3Result<List<Province>?>> {

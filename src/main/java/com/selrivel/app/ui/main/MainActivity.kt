@@ -197,17 +197,19 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
         super.onCreate(savedInstanceState)
 
         checkUpdate()
-        switchFragment(GalleryFragment.newInstance())
+        if (savedInstanceState == null) switchFragment(GalleryFragment.newInstance())
 
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.fragments.size > 0) {
-                val currentFragment = supportFragmentManager.fragments.last()
+                val currentFragment = supportFragmentManager.findFragmentById(R.id.frameLayout_main)
                 if (currentFragment is BaseViewModelFragment<*> || currentFragment is BaseFragment<*, *>) {
                 }
 
-                if ((currentFragment.javaClass.name) == StoryDetailNewFragment::class.java.name)
+                if ((currentFragment?.javaClass?.name) == StoryDetailNewFragment::class.java.name) {
+                    // The mini player hidden for the story page comes back on the next other screen.
+                    needToShowAudioPlayer = audioPlayerFragment != null
                     hideAudioPlayerFragment()
-                else if (needToShowAudioPlayer)
+                } else if (needToShowAudioPlayer)
                     showAudioPlayerFragment()
             }
         }

@@ -139,8 +139,9 @@ class AccountsFragment :
                             if (!loading && (visibleItemCount + pastVisiblesItems) >= (totalItemCount)) {
                                 if (viewModel.paging.value?.hasNext == true) {
                                     currentPage += 1
-                                    // loading blocks repeat requests until the followers observer
-                                    // clears it. currentPage advances before the request goes out.
+                                    // loading blocks repeat requests until the followers observer,
+                                    // or a failure, clears it. currentPage advances before the
+                                    // request goes out.
                                     loading = true
                                     author?.id?.apply {
                                         this.let { getData(it, page = currentPage) }
@@ -151,6 +152,13 @@ class AccountsFragment :
                     }
                 }
             })
+        // A failed page is asked for again on the next scroll to the end.
+        viewModel.errorMessage.observe(viewLifecycleOwner, {
+            if (loading) {
+                currentPage -= 1
+                loading = false
+            }
+        })
 
         // Ten skeleton rows stand in for the list until the first result arrives.
         val viewLoading = addSkeleton(
@@ -161,9 +169,9 @@ class AccountsFragment :
 
         viewModel.followers.observe(viewLifecycleOwner, { followers ->
             loading = false
-            // A non-empty list means this result is a later page. It is appended, and only the
-            // inserted range is notified, so existing rows stay in place.
-            if (authorsList.size >= 1) {
+            // A result while a later page is asked for is appended, and only the inserted range is
+            // notified, so existing rows stay in place.
+            if (currentPage > 1) {
                 if (requireView().findViewById<View>(R.id.account_view_noData).visibility == View.VISIBLE) {
                     requireView().findViewById<View>(R.id.account_view_noData).gone()
                 }
@@ -179,9 +187,8 @@ class AccountsFragment :
                     .smoothScrollToPosition(position)
 
             } else {
-                // The first result replaces the list. It must be an ArrayList, or the cast throws.
-                // An empty first result leaves authorsList empty, so the next result is treated as
-                // a first page again.
+                // A first page (also the one kept from an earlier view) replaces the list. It must
+                // be an ArrayList, or the cast throws.
                 viewLoading.hide()
                 followers.also { authorsList = it as ArrayList<Author> }
                 if (followers.isNotEmpty()) {

@@ -163,12 +163,21 @@ class AuthorsFragment :
                 )
         }
 
-        // The observer is tied to the view lifecycle, so it ends with the view. Each emission
-        // replaces authorsList and removes the skeleton.
+        // The observer is tied to the view lifecycle, so it ends with the view. A first page
+        // replaces authorsList and a later one is added to it; either removes the skeleton and
+        // lets the next page be asked for.
         viewModel.authorsMutableLiveData.observe(viewLifecycleOwner, Observer {
-            authorsList = it
+            loading = false
+            authorsList = if (currentPage > 1) authorsList.orEmpty() + it else it
             skeletonViw?.hide()
             adapter.submitList(authorsList)
+        })
+        // A failed page is asked for again on the next scroll to the end.
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
+            if (loading) {
+                currentPage--
+                loading = false
+            }
         })
 
     }

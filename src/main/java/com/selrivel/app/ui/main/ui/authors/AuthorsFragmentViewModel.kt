@@ -12,8 +12,7 @@ import com.selrivel.app.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 /**
- * The signed-in user's followers or followings. The profile endpoints take no page, so every
- * request returns the whole list, which replaces the shown one.
+ * The signed-in user's followers or followings, one page per request.
  */
 class AuthorsFragmentViewModel : BaseViewModel<AuthorsFragmentNavigator>() {
 
@@ -32,11 +31,11 @@ class AuthorsFragmentViewModel : BaseViewModel<AuthorsFragmentNavigator>() {
         }
 
     fun getFollowers(page: Int) {
-        viewModelScope.launch { post(AppDataManager.getProfileFollowers()) }
+        viewModelScope.launch { post(AppDataManager.getProfileFollowers(page)) }
     }
 
     fun getFollowing(page: Int) {
-        viewModelScope.launch { post(AppDataManager.getProfileFollowing()) }
+        viewModelScope.launch { post(AppDataManager.getProfileFollowing(page)) }
     }
 
     private fun post(result: Result<Ighe3Result<List<Author>?>?>) {

@@ -96,15 +96,14 @@ class SearchFragment : BaseFragment<SearchFragmentNavigator, SearchFragmentViewM
                     }
                 }
             })
-        // Runs after the listeners are attached. If fragmentManager is null, the pager and tabs
-        // are never set up.
+        // Runs after the listeners are attached.
         initUi()
     }
 
     lateinit var viewPagerAdapter: SearchFragmentAdapter
 
     private fun initUi() {
-        fragmentManager?.let {
+        childFragmentManager.let {
             viewPagerAdapter = SearchFragmentAdapter(it)
             requireView().findViewById<ViewPager>(R.id.vp_search).adapter = viewPagerAdapter
             requireView().findViewById<ViewPager>(R.id.vp_search).currentItem = 0

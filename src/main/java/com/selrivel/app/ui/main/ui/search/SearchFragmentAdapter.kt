@@ -1,5 +1,6 @@
 package com.selrivel.app.ui.main.ui.search
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentStatePagerAdapter
@@ -33,13 +34,22 @@ class SearchFragmentAdapter(
         }
     }
 
+    /**
+     * Keeps the page also when it is restored from saved state, which getItem is not called for.
+     */
+    override fun instantiateItem(container: ViewGroup, position: Int): Any =
+        super.instantiateItem(container, position).also {
+            if (position == 0) searchFragmentViewModel = it as SearchFragmentViewPager else friendsFragment = it as FriendsFragment
+        }
+
     override fun getCount(): Int {
         // Must equal the number of tabs added in SearchFragment.
         return 2
     }
 
     /**
-     * Only reaches pages getItem has already created. Before that, the query is dropped.
+     * Only reaches pages the pager has already created or restored. Before that, the query is
+     * dropped.
      */
     fun search(text: String) {
         friendsFragment?.viewModel?.getFriends(text)

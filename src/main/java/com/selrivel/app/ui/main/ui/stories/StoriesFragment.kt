@@ -105,17 +105,19 @@ open class StoriesFragment : BaseViewModelFragment<StoriesFragmentViewModel>(),
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initDefaultToolbarInterfaces(view.findViewById(R.id.toolbar_stories))
+        // A new view starts again from the first page, which initData asks for.
+        currentPage = 1
         initData()
         profile = viewModel.getProfile(requireContext())
         categoryId?.let {
             // All stories are fetched only while none have been collected yet. The observer below
-            // appends every emission and never replaces earlier ones.
+            // replaces them with each emission, which holds the whole list.
             if (allStories.size == 0)
                 viewModel.getAllStories(categoryId = it)
         }
 
         viewModel.allStories.observe(viewLifecycleOwner) {
-            allStories.addAll(it)
+            allStories = ArrayList(it)
         }
 
         view.findViewById<IGghe3Toolbar>(R.id.toolbar_stories)
@@ -212,10 +214,10 @@ open class StoriesFragment : BaseViewModelFragment<StoriesFragmentViewModel>(),
             loading = false
             gone(view.findViewById(R.id.stories_contentLoadingProgressBar_paging))
 
-            // The first emission, while storiesList is empty, replaces the list, hides the
-            // skeleton and toggles the empty view. Later emissions are treated as extra pages and
-            // appended.
-            if (storiesList.size < 1) {
+            // An emission while the first page is asked for (also the one kept from an earlier
+            // view) replaces the list, hides the skeleton and toggles the empty view. Later pages
+            // are appended.
+            if (currentPage == 1) {
                 hideSkeleton()
                 // The emitted list must be an ArrayList at runtime, or this cast throws
                 // ClassCastException.
