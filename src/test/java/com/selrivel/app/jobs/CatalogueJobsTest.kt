@@ -140,7 +140,12 @@ internal fun useLargerSeed() {
         addProperty("id", "acc-9"); addProperty("family_name", "صالحی"); addProperty("username", "salehi")
         addProperty("type", "AUTHOR"); add("roles", JsonArray().apply { add("AUTHOR") })
     })
-    val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }
+    useSeed(seed.toString())
+}
+
+/** Starts the stand-in afresh from [seed], a seed file's text, in place of stubs/seed.json. */
+internal fun useSeed(seed: String) {
+    val file = File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed) }
     System.setProperty("selrivel.stub.seed", file.path)
     BackendStub.reset()
 }
@@ -201,8 +206,7 @@ class CatalogueJobsTest {
         // a home whose single and suggested banners are empty still fills its rows
         val seed = JsonParser.parseString(File("stubs/seed.json").readText()).asJsonObject
         listOf("banner1", "banner2", "banner3", "suggest_banners").forEach { seed.getAsJsonObject("home").add(it, JsonArray()) }
-        System.setProperty("selrivel.stub.seed", File.createTempFile("seed", ".json").apply { deleteOnExit(); writeText(seed.toString()) }.path)
-        BackendStub.reset()
+        useSeed(seed.toString())
         main.tab(R.id.logo_nb)
         val bare = waitFor { (AppRunner.top(main) as? GalleryFragment)?.takeIf { it !== home } }
         waitFor { bare.list(R.id.banners_first_rv).adapter?.itemCount?.takeIf { it == 3 } }

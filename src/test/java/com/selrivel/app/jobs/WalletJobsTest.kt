@@ -218,10 +218,7 @@ class WalletJobsTest {
 
     @Test
     fun anInvoiceWithAnotherTaxShowsItsAmounts() {
-        val seed = File.createTempFile("seed", ".json").apply { deleteOnExit() }
-        seed.writeText(File("stubs/seed.json").readText().replace("\"9%\"", "\"10%\""))
-        System.setProperty("selrivel.stub.seed", seed.path)
-        BackendStub.reset()
+        useSeed(File("stubs/seed.json").readText().replace("\"9%\"", "\"10%\""))
         System.clearProperty("selrivel.stub.seed")
         val main = startAs(ali)
         val v = openInvoice(main, openWallet(main), 1).requireView()
