@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The audiobook jobs A1-A4 and story playback C6, run from the launcher against the backend stand-in. */
+/** The audiobook jobs and story playback, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h1400dp")
 class AudioJobsTest {
@@ -64,10 +64,10 @@ class AudioJobsTest {
     @Before
     fun clean() = TestBackend.fresh()
 
-    // ---------------------------------------------------------------- A1 library
+    // ---------------------------------------------------------------- library
 
     @Test
-    fun a1_libraryListsAllBooksAndTheOwnersBooks() {
+    fun libraryListsAllBooksAndTheOwnersBooks() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -93,10 +93,10 @@ class AudioJobsTest {
         assertTrue("کتابی" in AppRunner.texts(main).joinToString())
     }
 
-    // ---------------------------------------------------------------- A2 book page
+    // ---------------------------------------------------------------- book page
 
     @Test
-    fun a2_bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
+    fun bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
         AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -143,7 +143,7 @@ class AudioJobsTest {
     }
 
     @Test
-    fun a2_ownerPicksAChapterFromTheChapterList() {
+    fun ownerPicksAChapterFromTheChapterList() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
@@ -165,10 +165,10 @@ class AudioJobsTest {
         assertTrue(exo(player).playWhenReady)
     }
 
-    // ---------------------------------------------------------------- A3 buying a book
+    // ---------------------------------------------------------------- buying a book
 
     @Test
-    fun a3_anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
+    fun anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
         AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -185,7 +185,7 @@ class AudioJobsTest {
     }
 
     @Test
-    fun a3_buyingNeedsALoginAndABoughtBookHasNoBuyButton() {
+    fun buyingNeedsALoginAndABoughtBookHasNoBuyButton() {
         // logged out: the buy button asks for a login and starts no purchase
         var main = AppRunner.startApp()
         openLibrary(main)
@@ -205,10 +205,10 @@ class AudioJobsTest {
         assertFalse(buy.findViewById<View>(R.id.buy_audio_bookBtn).isShown)
     }
 
-    // ---------------------------------------------------------------- A4 book playback
+    // ---------------------------------------------------------------- book playback
 
     @Test
-    fun a4_ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
+    fun ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
@@ -245,10 +245,10 @@ class AudioJobsTest {
         assertTrue(AudioBookPlayerService::class.java.name in stoppedServices())
     }
 
-    // ---------------------------------------------------------------- C6 story playback
+    // ---------------------------------------------------------------- story playback
 
     @Test
-    fun c6_storyPlaysWithItsServiceNotificationAndMiniPlayer() {
+    fun storyPlaysWithItsServiceNotificationAndMiniPlayer() {
         val main = AppRunner.startApp()
         openStory4(main)
         val player = (app as BaseApplication).ghessehPlayer
