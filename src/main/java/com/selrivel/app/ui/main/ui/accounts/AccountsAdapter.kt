@@ -22,17 +22,17 @@ class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter<Re
         return items
     }
 
-    var todayStoryAadapterInterface: TodayStoryAdapterInterface? = null
+    var accountsAdapterInterface: AccountsAdapterInterface? = null
 
-    fun setInterface(todayStoryAadapterInterface: TodayStoryAdapterInterface) {
-        this.todayStoryAadapterInterface = todayStoryAadapterInterface
+    fun setInterface(accountsAdapterInterface: AccountsAdapterInterface) {
+        this.accountsAdapterInterface = accountsAdapterInterface
     }
 
     /**
      * Row-tap callback. It is set through setInterface, and taps are dropped while it is unset.
      */
-    interface TodayStoryAdapterInterface {
-        fun onStoryClicked(story: Profile)
+    interface AccountsAdapterInterface {
+        fun onProfileClicked(profile: Profile)
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view), View.OnClickListener {
@@ -46,8 +46,8 @@ class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter<Re
          */
         override fun onClick(v: View?) {
             items?.let {
-                todayStoryAadapterInterface?.apply {
-                    this.onStoryClicked(it[adapterPosition])
+                accountsAdapterInterface?.apply {
+                    this.onProfileClicked(it[adapterPosition])
                 }
             }
         }

@@ -23,13 +23,13 @@ class FriendsAdapter(
     BaseAdapter<RecyclerView.ViewHolder, MutableList<Profile>>() {
     lateinit var title: TextView
     lateinit var image: ImageView
-    var todayStoryAadapterInterface: TodayStoryAdapterInterface? = null
+    var friendsAdapterInterface: FriendsAdapterInterface? = null
     override fun getItems(): MutableList<Profile>? {
         return items
     }
 
-    fun setInterface(todayStoryAadapterInterface: TodayStoryAdapterInterface) {
-        this.todayStoryAadapterInterface = todayStoryAadapterInterface
+    fun setInterface(friendsAdapterInterface: FriendsAdapterInterface) {
+        this.friendsAdapterInterface = friendsAdapterInterface
     }
 
     inner class MyViewHolder(view: View) : RecyclerView.ViewHolder(view),View.OnClickListener {
@@ -41,7 +41,7 @@ class FriendsAdapter(
             if (items != null) {
                 // Uses the holder's current adapter position, so a click follows the item even
                 // after the list changed since binding.
-                todayStoryAadapterInterface?.onStoryClicked(items!![adapterPosition])
+                friendsAdapterInterface?.onProfileClicked(items!![adapterPosition])
             }
         }
 
@@ -79,8 +79,8 @@ class FriendsAdapter(
        notifyDataSetChanged()
     }
 
-    interface TodayStoryAdapterInterface {
-        fun onStoryClicked(profile: Profile)
+    interface FriendsAdapterInterface {
+        fun onProfileClicked(profile: Profile)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
