@@ -97,9 +97,9 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     private fun checkForBackButton() {
 
         activity?.supportFragmentManager?.apply {
-            viewModel.getBannersTitle1_2()
-            viewModel.getBannersTitle2_2()
-            viewModel.getBannersTitle3_2()
+            viewModel.getBannersTitle1()
+            viewModel.getBannersTitle2()
+            viewModel.getBannersTitle3()
 
             Handler().postDelayed(Runnable {
             }, 600)

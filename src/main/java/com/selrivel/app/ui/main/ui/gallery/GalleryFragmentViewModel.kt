@@ -92,7 +92,7 @@ class GalleryFragmentViewModel : BaseViewModel<GalleryFragmentNavigator>() {
      * The three title requests are independent coroutines, so their results may arrive in any
      * order.
      */
-    fun getBannersTitle1_2() {
+    fun getBannersTitle1() {
         viewModelScope.launch {
 
             val result = AppDataManager.getBannerTitle1()
@@ -112,7 +112,7 @@ class GalleryFragmentViewModel : BaseViewModel<GalleryFragmentNavigator>() {
     }
 
 
-    fun getBannersTitle2_2() {
+    fun getBannersTitle2() {
         viewModelScope.launch {
 
             val result = AppDataManager.getBannerTitle2()
@@ -132,7 +132,7 @@ class GalleryFragmentViewModel : BaseViewModel<GalleryFragmentNavigator>() {
     }
 
 
-    fun getBannersTitle3_2() {
+    fun getBannersTitle3() {
         viewModelScope.launch {
 
             val result = AppDataManager.getBannerTitle3()
