@@ -218,7 +218,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
             requireView().findViewById<BannerView>(R.id.iv_gallery_top_banner).contentDescription = "پیشنهاد آی قصه"
             requireView().findViewById<BannerView>(R.id.iv_gallery_top_banner).setOnClickListener {
                 if (list[0] != null)
-                    list[0]?.let { it1 -> navigator(it1) }
+                    list[0]?.let { it1 -> openBanner(it1) }
             }
         }
 
@@ -348,17 +348,17 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         requireView().findViewById<RoundedImageView>(R.id.banner_first_iv1).contentDescription =
             titleBanner1
         requireView().findViewById<RoundedImageView>(R.id.banner_first_iv1).setOnClickListener {
-            banner1Detail?.let { it1 -> navigator(it1) }
+            banner1Detail?.let { it1 -> openBanner(it1) }
         }
         requireView().findViewById<RoundedImageView>(R.id.banner_second_iv).contentDescription =
             titleBanner2
         requireView().findViewById<RoundedImageView>(R.id.banner_second_iv).setOnClickListener {
-            banner2Detail?.let { it1 -> navigator(it1) }
+            banner2Detail?.let { it1 -> openBanner(it1) }
         }
         requireView().findViewById<RoundedImageView>(R.id.banner_third_iv).contentDescription =
             titleBanner3
         requireView().findViewById<RoundedImageView>(R.id.banner_third_iv).setOnClickListener {
-            banner3Detail?.let { it1 -> navigator(it1) }
+            banner3Detail?.let { it1 -> openBanner(it1) }
         }
 
 
@@ -574,13 +574,13 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     var titleBanner2: String? = null
     var titleBanner3: String? = null
     override fun onClick(view: View, bannerDetail: BannerDetail) {
-        navigator(bannerDetail)
+        openBanner(bannerDetail)
     }
 
     // Shared by the banner adapters, the top banner and the three banner images. A null or
     // unrecognised type does nothing. STORY and CATEGORY need a non-null id, BLOG needs a non-null
     // url.
-    fun navigator(bannerDetail: BannerDetail) {
+    fun openBanner(bannerDetail: BannerDetail) {
 
 
         if (bannerDetail.type != null){
