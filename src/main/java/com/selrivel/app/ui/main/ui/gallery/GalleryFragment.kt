@@ -94,7 +94,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     // The three banner title requests go out before the gallery request because the banner lists
     // built in initUi read titleBanner1..3 at the moment their data arrives. If a list arrives
     // before its title, that list keeps a null title.
-    private fun checkForBackButton() {
+    private fun loadGalleryAndInitUi() {
 
         activity?.supportFragmentManager?.apply {
             viewModel.getBannersTitle1()
@@ -129,7 +129,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
         super.onViewCreated(view, savedInstanceState)
 
         viewModel.getCategories()
-        checkForBackButton()
+        loadGalleryAndInitUi()
 
     }
 
