@@ -10,7 +10,7 @@ class SearchFragmentAdapter(
     fragmentManager: FragmentManager
 ) : FragmentStatePagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
-    private var searchFragmentViewModel: SearchFragmentViewPager? = null
+    private var searchFragmentViewPager: SearchFragmentViewPager? = null
     private var friendsFragment: FriendsFragment? = null
 
     /**
@@ -20,10 +20,10 @@ class SearchFragmentAdapter(
     override fun getItem(position: Int): Fragment {
         when (position) {
             0 -> {
-                if (searchFragmentViewModel == null) {
-                    searchFragmentViewModel = SearchFragmentViewPager.newInstance()
+                if (searchFragmentViewPager == null) {
+                    searchFragmentViewPager = SearchFragmentViewPager.newInstance()
                 }
-                return searchFragmentViewModel!!
+                return searchFragmentViewPager!!
             }
             else -> {
                 if (friendsFragment == null) {
@@ -39,7 +39,7 @@ class SearchFragmentAdapter(
      */
     override fun instantiateItem(container: ViewGroup, position: Int): Any =
         super.instantiateItem(container, position).also {
-            if (position == 0) searchFragmentViewModel = it as SearchFragmentViewPager else friendsFragment = it as FriendsFragment
+            if (position == 0) searchFragmentViewPager = it as SearchFragmentViewPager else friendsFragment = it as FriendsFragment
         }
 
     override fun getCount(): Int {
@@ -53,6 +53,6 @@ class SearchFragmentAdapter(
      */
     fun search(text: String) {
         friendsFragment?.viewModel?.getFriends(text)
-        searchFragmentViewModel?.viewModel?.searchStory(text)
+        searchFragmentViewPager?.viewModel?.searchStory(text)
     }
 }
