@@ -68,7 +68,7 @@ class AuthorsFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        initRecyclerVie()
+        initRecyclerView()
         initDefaultToolbarInterfaces(requireView().findViewById(R.id.toolbar_authors))
         pageTitle?.let { requireView().findViewById<IGghe3Toolbar>(R.id.toolbar_authors).setTitleText(it) }
         requireView().findViewById<RecyclerView>(R.id.rv_authors_list_items)
@@ -114,7 +114,7 @@ class AuthorsFragment :
 
     }
 
-    private fun initRecyclerVie() {
+    private fun initRecyclerView() {
         requireView().findViewById<RecyclerView>(R.id.rv_authors_list_items).layoutManager =
             LinearLayoutManager(
             requireContext()
@@ -150,13 +150,13 @@ class AuthorsFragment :
         })
         // Arguments passed as a list seed the view model before any fetch.
         authorsList?.let { viewModel.authorsList = it }
-        var skeletonViw: RecyclerViewSkeletonScreen? = null
+        var skeletonView: RecyclerViewSkeletonScreen? = null
         requireView().findViewById<RecyclerView>(R.id.rv_authors_list_items).adapter = adapter
         // Only this mode fetches from the network and shows 10 skeleton rows. Otherwise nothing is
         // requested here.
         if (getCurrentProfileFollowing == true) {
             getData()
-            skeletonViw =
+            skeletonView =
                 requireView().findViewById<RecyclerView>(R.id.rv_authors_list_items).addSkeleton(
                     R.layout.view_skeleton_author,
                     10
@@ -169,7 +169,7 @@ class AuthorsFragment :
         viewModel.authorsMutableLiveData.observe(viewLifecycleOwner, Observer {
             loading = false
             authorsList = if (currentPage > 1) authorsList.orEmpty() + it else it
-            skeletonViw?.hide()
+            skeletonView?.hide()
             adapter.submitList(authorsList)
         })
         // A failed page is asked for again on the next scroll to the end.

@@ -140,7 +140,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     private fun initUi() {
         initAuthorsList()
         initSpecialCategoriesList()
-        initTodayStoriesLis()
+        initTodayStoriesList()
         initCharactersList()
 
 
@@ -429,7 +429,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
        (viewModel.requestGetGallery())
     }
 
-    private fun initTodayStoriesLis() {
+    private fun initTodayStoriesList() {
         viewModel.dailyStories.observe(viewLifecycleOwner,
             {
             }

@@ -16,7 +16,7 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
     RecyclerView.Adapter<MainListAdapter.MyViewHolder>() {
 
     var mainListClickListener: onMainListItemClickListener? = null
-    lateinit var circleImageVIew: CircleImageViewWithTitle
+    lateinit var circleImageView: CircleImageViewWithTitle
 
     fun setInterface(onMainListItemClickListener: onMainListItemClickListener) {
         mainListClickListener = onMainListItemClickListener
@@ -42,11 +42,11 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
         val mainItemParentView = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_main_list, parent, false)
 
-        circleImageVIew = mainItemParentView.findViewById(R.id.civ_item_main)
+        circleImageView = mainItemParentView.findViewById(R.id.civ_item_main)
 
         // One third of the parent's measured width less 40 pixels, e.g. 1080 wide gives 320.
         val circleSize = (parent.measuredWidth / 3) - 40
-        circleImageVIew.setCircleSize(circleSize)
+        circleImageView.setCircleSize(circleSize)
 
         return MyViewHolder(mainItemParentView)
     }
@@ -60,12 +60,12 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
         val mainItem = items[position]
         // Looked up again per holder because the field last set in onCreateViewHolder may belong
         // to a different row view.
-        circleImageVIew = holder.itemView.findViewById(R.id.civ_item_main)
+        circleImageView = holder.itemView.findViewById(R.id.civ_item_main)
 
         // Positions 0 to 2 always show a fixed icon and label, so those items' own title and image
         // are never shown.
         if (position <= 2) { //first items in the MainMenu
-            circleImageVIew.visibility = View.GONE
+            circleImageView.visibility = View.GONE
             holder.img_item_menu_txt.visibility = View.VISIBLE
 
             when (position) {
@@ -91,9 +91,9 @@ class MainListAdapter(val items: ArrayList<SimpleItem>, val context: Context) :
             // Rows from position 3 on show only the circle view, with its own title text.
             holder.img_item_menu_txt.visibility = View.GONE
             holder.img_item_menu.setImageDrawable(null)
-            circleImageVIew.visibility = View.VISIBLE
-            circleImageVIew.setText(mainItem.title)
-            circleImageVIew.setImage(mainItem.imageSource, true)
+            circleImageView.visibility = View.VISIBLE
+            circleImageView.setText(mainItem.title)
+            circleImageView.setImage(mainItem.imageSource, true)
         }
     }
 

@@ -26,7 +26,7 @@ class SearchFragment : BaseFragment<SearchFragmentNavigator, SearchFragmentViewM
         }
     }
 
-    private var keyboardOpendforFirstTime = false
+    private var keyboardOpenedForFirstTime = false
 
     override fun getLayoutId(): Int = R.layout.fragment_search
 
@@ -194,8 +194,8 @@ class SearchFragment : BaseFragment<SearchFragmentNavigator, SearchFragmentViewM
             if (keypadHeight > screenHeight * 0.15) {
                 // The first opening always shows the list, even with empty text. Later openings
                 // show it only if there is text and the list is hidden.
-                if (!keyboardOpendforFirstTime) {
-                    keyboardOpendforFirstTime = true
+                if (!keyboardOpenedForFirstTime) {
+                    keyboardOpenedForFirstTime = true
                     setSearchListVisibility(true)
                 } else {
                     if (!requireView().findViewById<SearchBar>(R.id.search_bar).text.isNullOrBlank()) {
@@ -208,7 +208,7 @@ class SearchFragment : BaseFragment<SearchFragmentNavigator, SearchFragmentViewM
             } else {
                 // Closing the keyboard hides the list only after it has opened at least once, and
                 // only when the search text is blank.
-                if (keyboardOpendforFirstTime) {
+                if (keyboardOpenedForFirstTime) {
                     if (requireView().findViewById<SearchBar>(R.id.search_bar).text.isNullOrBlank()) {
                         setSearchListVisibility(false)
                     }

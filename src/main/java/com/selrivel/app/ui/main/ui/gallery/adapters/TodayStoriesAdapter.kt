@@ -22,17 +22,17 @@ import com.selrivel.app.ui.base.BaseAdapter
 class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
     BaseAdapter<RecyclerView.ViewHolder, MutableList<Story>>() {
 
-    var todayStoryAadapterInterface: TodayStoryAdapterInterface? = null
+    var todayStoryAdapterInterface: TodayStoryAdapterInterface? = null
 
     override fun getItems(): MutableList<Story>? {
         return items
     }
 
     /**
-     * Same effect as assigning todayStoryAadapterInterface directly.
+     * Same effect as assigning todayStoryAdapterInterface directly.
      */
-    fun setInterface(todayStoryAadapterInterface: TodayStoryAdapterInterface) {
-        this.todayStoryAadapterInterface = todayStoryAadapterInterface
+    fun setInterface(todayStoryAdapterInterface: TodayStoryAdapterInterface) {
+        this.todayStoryAdapterInterface = todayStoryAdapterInterface
 
     }
 
@@ -146,7 +146,7 @@ class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
             // be RecyclerView.NO_POSITION while an update is pending, and such a click is ignored.
             if (adapterPosition == RecyclerView.NO_POSITION) return
             items?.let { items ->
-                todayStoryAadapterInterface?.let {
+                todayStoryAdapterInterface?.let {
                     it.onStoryClicked(items[adapterPosition])
                 }
             }
