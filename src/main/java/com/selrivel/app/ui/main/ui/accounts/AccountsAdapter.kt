@@ -83,7 +83,7 @@ class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter<Re
      * only Profile items.
      */
     override fun addItems(list: List<Profile>) {
-        this.items = list as List<Profile>
+        this.items = list
         notifyDataSetChanged()
     }
 

@@ -127,11 +127,11 @@ class AccountsFragment :
                     if (dy > 0) { //check for scroll down
 
                         visibleItemCount =
-                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager)!!.getChildCount() // Devuelve cuantos elementos tenemos cargados en el recyclerview
+                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager).getChildCount() // Devuelve cuantos elementos tenemos cargados en el recyclerview
                         totalItemCount =
-                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager)!!.itemCount // Devuelve el numero de elementos totales en el recyclerview
+                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager).itemCount // Devuelve el numero de elementos totales en el recyclerview
                         pastVisiblesItems =
-                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager)!!.findFirstVisibleItemPosition() // Devuelve la posicion del primer elemento visible dentro del recyclerview
+                            (requireView().findViewById<RecyclerView>(R.id.rv_accounts_list_items).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() // Devuelve la posicion del primer elemento visible dentro del recyclerview
 
                         // Lists of 30 rows or fewer never page. Example: 8 visible + first visible
                         // 23 = 31 ≥ 31 total, so the next page is requested.

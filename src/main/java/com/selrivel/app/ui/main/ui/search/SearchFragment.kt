@@ -53,7 +53,7 @@ class SearchFragment : BaseFragment<SearchFragmentNavigator, SearchFragmentViewM
     override fun getViewModels(): SearchFragmentViewModel {
         viewModel = ViewModelProviders.of(this).get(SearchFragmentViewModel::class.java)
         viewModel.setNavigator(this)
-        return viewModel as SearchFragmentViewModel
+        return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

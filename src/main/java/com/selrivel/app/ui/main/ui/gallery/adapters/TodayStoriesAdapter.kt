@@ -60,24 +60,22 @@ class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
             )
 
 
-        title = v.findViewById<View>(R.id.tv_item_today_story_title) as TextView
-        description = v.findViewById<View>(R.id.tv_item_today_story_description) as TextView
-        author = v.findViewById<View>(R.id.tv_item_today_story_authors) as TextView
-        image = v.findViewById<View>(R.id.iv_item_today_story_image) as ImageView
+        title = v.findViewById(R.id.tv_item_today_story_title)
+        description = v.findViewById(R.id.tv_item_today_story_description)
+        author = v.findViewById(R.id.tv_item_today_story_authors)
+        image = v.findViewById(R.id.iv_item_today_story_image)
 
         return MyViewHolder(v)
     }
 
 
-    override fun onBindViewHolder(holder1: RecyclerView.ViewHolder, pos: Int) {
-        // Assumes every holder came from onCreateViewHolder here.
-        val holder = holder1 as MyViewHolder
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
         Log.i("onBindViewHolder","runs")
         // Point the fields at this holder's views so a recycled row is bound to itself
-        title = holder.itemView.findViewById<View>(R.id.tv_item_today_story_title) as TextView
-        description = holder.itemView.findViewById<View>(R.id.tv_item_today_story_description) as TextView
-        author = holder.itemView.findViewById<View>(R.id.tv_item_today_story_authors) as TextView
-        image = holder.itemView.findViewById<View>(R.id.iv_item_today_story_image) as ImageView
+        title = holder.itemView.findViewById(R.id.tv_item_today_story_title)
+        description = holder.itemView.findViewById(R.id.tv_item_today_story_description)
+        author = holder.itemView.findViewById(R.id.tv_item_today_story_authors)
+        image = holder.itemView.findViewById(R.id.iv_item_today_story_image)
         items?.let { todayStory ->
             val item = todayStory[pos]
 
