@@ -160,8 +160,7 @@ class MainActivity : BaseViewModelActivity<MainActivityViewModel>(), CoroutineSc
 
     override fun getIntent(): Intent {
         Log.i("connectionRowan", "getIntent")
-        val intent = super.getIntent()
-        return intent
+        return super.getIntent()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -248,11 +248,10 @@ open class StoriesFragment : BaseViewModelFragment<StoriesFragmentViewModel>(),
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Only downward scrolls (dy > 0) can request another page.
                     if (dy > 0) {
-                        val mLayoutManager =
-                            view.findViewById<RecyclerView>(R.id.rv_stories_list_items).layoutManager
                         // The list's layout manager must be a LinearLayoutManager, or this cast
                         // throws.
-                        val linearLayoutManager = mLayoutManager as LinearLayoutManager
+                        val linearLayoutManager =
+                            view.findViewById<RecyclerView>(R.id.rv_stories_list_items).layoutManager as LinearLayoutManager
                         visibleItemCount = linearLayoutManager.childCount
                         totalItemCount = linearLayoutManager.itemCount
                         pastVisiblesItems = linearLayoutManager.findFirstVisibleItemPosition()
