@@ -68,10 +68,10 @@ class WebViewFragment : Fragment() {
                 view?.settings?.javaScriptCanOpenWindowsAutomatically = true
                 // Hides the loading bar at the first page start; once it is gone, these checks let
                 // later page starts skip the call.
-                if (view@ this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading) != null &&
-                    view@ this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading)?.visibility == View.VISIBLE
+                if (this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading) != null &&
+                    this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading)?.visibility == View.VISIBLE
                 )
-                    view@ this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading)
+                    this@WebViewFragment.view?.findViewById<View>(R.id.progressBar_webView_loading)
                         ?.gone()
             }
 
