@@ -426,7 +426,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
     }
 
     override fun getGallery() {
-       (viewModel.requestGetGallery())
+       viewModel.requestGetGallery()
     }
 
     private fun initTodayStoriesList() {

@@ -227,7 +227,7 @@ class GalleryFragmentViewModel : BaseViewModel<GalleryFragmentNavigator>() {
                 is Result.Success -> {
                     // A success with null data leaves the previous characters untouched.
                     result.data?.let { response ->
-                        _characters.value = (response).items
+                        _characters.value = response.items
                     }
                 }
                 is Result.Error -> {
