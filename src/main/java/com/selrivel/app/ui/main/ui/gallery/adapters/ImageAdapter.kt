@@ -35,7 +35,7 @@ class ImageAdapter(
 
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
-        val obj = images[position]
+        val banner = images[position]
         val view =
             LayoutInflater.from(context)
                 .inflate(
@@ -45,13 +45,13 @@ class ImageAdapter(
                 )
 
         val bannerView = view.findViewById<MainBannerView>(R.id.bannerView_image_adapter)
-        bannerView.setImage(obj?.image?.path)
-        Log.i("ImageAdapter", "Banners : ${obj?.image?.path}")
+        bannerView.setImage(banner?.image?.path)
+        Log.i("ImageAdapter", "Banners : ${banner?.image?.path}")
         // The click passes the banner for this page's position, captured when the page was
         // created.
         bannerView.setOnClickListener {
             imageAdapterInterface?.let {
-                it.onItemClicked(obj)
+                it.onItemClicked(banner)
             }
         }
 

@@ -76,8 +76,8 @@ class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
         description = holder.itemView.findViewById(R.id.tv_item_today_story_description)
         author = holder.itemView.findViewById(R.id.tv_item_today_story_authors)
         image = holder.itemView.findViewById(R.id.iv_item_today_story_image)
-        items?.let { todayStory ->
-            val item = todayStory[pos]
+        items?.let { todayStories ->
+            val item = todayStories[pos]
 
 
             title.text = item.title

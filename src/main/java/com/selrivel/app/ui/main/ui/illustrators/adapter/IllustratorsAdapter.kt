@@ -75,9 +75,9 @@ class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<
         override fun onClick(v: View) {
         // Does nothing while items or the listener is null, or while the row has no position.
         if (adapterPosition == RecyclerView.NO_POSITION) return
-        this@IllustratorsAdapter.items?.let{ subCategory ->
+        this@IllustratorsAdapter.items?.let{ authors ->
             profileOptionsListClickListener?.let {
-                        it.itemClicked(adapterPosition, subCategory[adapterPosition])
+                        it.itemClicked(adapterPosition, authors[adapterPosition])
                     }
         }
         }
