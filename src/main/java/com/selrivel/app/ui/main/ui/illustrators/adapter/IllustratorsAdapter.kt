@@ -21,9 +21,9 @@ class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<
    lateinit var  imageImageView: ImageView
     lateinit var  titleTextView: TextView
     lateinit var  descriptionTextView: TextView
-    var profileOptionsListClickListener : onAuthorOptionsListItemClickListener? = null
+    var authorClickListener : onAuthorOptionsListItemClickListener? = null
     fun setInterface(onAuthorOptionsListItemClickListener: onAuthorOptionsListItemClickListener) {
-        this.profileOptionsListClickListener = onAuthorOptionsListItemClickListener
+        this.authorClickListener = onAuthorOptionsListItemClickListener
     }
 
     override fun getItems(): List<Author>? {
@@ -76,7 +76,7 @@ class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<
         // Does nothing while items or the listener is null, or while the row has no position.
         if (adapterPosition == RecyclerView.NO_POSITION) return
         this@IllustratorsAdapter.items?.let{ authors ->
-            profileOptionsListClickListener?.let {
+            authorClickListener?.let {
                         it.itemClicked(adapterPosition, authors[adapterPosition])
                     }
         }
