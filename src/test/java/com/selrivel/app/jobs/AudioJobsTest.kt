@@ -23,7 +23,7 @@ import com.selrivel.app.player.AudioBookPlayerService
 import com.selrivel.app.player.PlayerService
 import com.selrivel.app.service.ExoPlayerDownloadUtil
 import com.selrivel.app.ui.main.MainActivity
-import com.selrivel.app.ui.main.ui.AudioBookPlayer.ChaptersAcivity
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.ChaptersActivity
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.books.fragments.AllBooksFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.books.fragments.MyBooksFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.viewPagerFragments.AboutBookViewPager
@@ -155,7 +155,7 @@ class AudioJobsTest {
         AppRunner.waitFor { play.findViewById<ImageView>(R.id.btn_play_audioBook).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_player_play } }
 
         play.findViewById<View>(R.id.all_seriesBtn).performClick()
-        val chapters = AppRunner.follow(main, ChaptersAcivity::class.java)
+        val chapters = AppRunner.follow(main, ChaptersActivity::class.java)
         val list = AppRunner.waitFor { chapters.findViewById<RecyclerView>(R.id.rv_chapters).takeIf { it.childCount == 3 } }
         AppRunner.pick(list, "فصل دوم: گرگ گرسنه")
         assertTrue(chapters.isFinishing)

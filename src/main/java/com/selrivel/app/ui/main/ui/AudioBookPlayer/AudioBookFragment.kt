@@ -130,7 +130,7 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
         var completeAudioBookCompanion: CompleteAudioBook? = null
 
         /**
-         * A chapter picked in ChaptersAcivity; it is played only after setBookSelected(true).
+         * A chapter picked in ChaptersActivity; it is played only after setBookSelected(true).
          */
         val _selectedAudioBookLiveData = MutableLiveData<ChapterAudioBook>()
 

@@ -32,7 +32,7 @@ import com.selrivel.app.data.model.CompleteAudioBook
 import com.selrivel.app.player.AudioBookPlayer
 import com.selrivel.app.ui.main.MainActivity
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.AudioBookFragment
-import com.selrivel.app.ui.main.ui.AudioBookPlayer.ChaptersAcivity
+import com.selrivel.app.ui.main.ui.AudioBookPlayer.ChaptersActivity
 import com.selrivel.app.ui.main.ui.storyDetail.StoryDetailNewFragment
 
 import java.util.concurrent.TimeUnit
@@ -145,7 +145,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
         }
 
         view.findViewById<Button>(R.id.all_seriesBtn).setOnClickListener {
-            val intent = Intent(activity,ChaptersAcivity::class.java)
+            val intent = Intent(activity,ChaptersActivity::class.java)
             intent.putExtra("chapters",completeAudioBook?.chapterAudioBook as ArrayList<ChapterAudioBook>)
             intent.putExtra("bgAddress",completeAudioBook?.imageAddress)
             // Request code 100 is the one onActivityResult checks for the chapter the user picked.

@@ -17,7 +17,7 @@ import java.io.Serializable
  * Lists the chapters passed in "chapters"; a tap returns the chapter as the "chapter" extra with
  * RESULT_OK.
  */
-class ChaptersAcivity : AppCompatActivity() {
+class ChaptersActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
