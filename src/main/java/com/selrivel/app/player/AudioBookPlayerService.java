@@ -39,11 +39,11 @@ public class AudioBookPlayerService extends Service {
     /**
      * Obtained from BaseApplication. This service never releases it.
      */
-    private AudioBookPlayer ghessehPlayer;
+    private AudioBookPlayer audioBookPlayer;
     private MediaSessionConnector mediaSessionConnector;
     private MediaSessionCompat mediaSession;
     private PlayerNotificationManager playerNotification;
-    private GhessehPlayer ghessehPlayer1;
+    private GhessehPlayer ghessehPlayer;
 
     public AudioBookPlayerService() {
     }
@@ -58,12 +58,12 @@ public class AudioBookPlayerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        ghessehPlayer = ((BaseApplication) getApplication()).audioBookPlayerPlayer();
-        ghessehPlayer1 =((BaseApplication) getApplication()).getGhessehPlayer();
+        audioBookPlayer = ((BaseApplication) getApplication()).audioBookPlayerPlayer();
+        ghessehPlayer =((BaseApplication) getApplication()).getGhessehPlayer();
         // The other player is paused and cleared first, so only this service's player produces
         // audio.
-        ghessehPlayer1.pause();
-        ghessehPlayer1.end();
+        ghessehPlayer.pause();
+        ghessehPlayer.end();
 
         // Notification channels exist only from API 26. Content is hidden on a locked screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -81,7 +81,7 @@ public class AudioBookPlayerService extends Service {
                 .setMediaDescriptionAdapter(new PlayerNotificationManager.MediaDescriptionAdapter() {
                     @Override
                     public CharSequence getCurrentContentTitle(Player player) {
-                        return ghessehPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp" : ghessehPlayer.getCurrentCompleteAudioBook().getBookName();
+                        return audioBookPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp" : audioBookPlayer.getCurrentCompleteAudioBook().getBookName();
                     }
 
                     @Nullable
@@ -107,7 +107,7 @@ public class AudioBookPlayerService extends Service {
                     public CharSequence getCurrentContentText(Player player) {
                         // Chapter names may contain HTML, which is reduced to plain text.
                         // FROM_HTML_MODE_COMPACT needs API 24.
-                        String value = ghessehPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp Description" : ghessehPlayer.getCurrentCompleteAudioBook().getChapterName();
+                        String value = audioBookPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp Description" : audioBookPlayer.getCurrentCompleteAudioBook().getChapterName();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                             return Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT)
                                     .toString();
@@ -138,7 +138,7 @@ public class AudioBookPlayerService extends Service {
                 .build();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
             playerNotification.setSmallIcon(R.drawable.ic_selrivel_green_logo);
-        playerNotification.setPlayer(ghessehPlayer.getPlayer());
+        playerNotification.setPlayer(audioBookPlayer.getPlayer());
         mediaSession = new MediaSessionCompat(this, PLAYBACK_CHANEL_ID);
         mediaSession.setActive(true);
         playerNotification.setMediaSessionToken(mediaSession.getSessionToken());
@@ -148,14 +148,14 @@ public class AudioBookPlayerService extends Service {
         mediaSessionConnector.setQueueNavigator(new TimelineQueueNavigator(mediaSession) {
             @Override
             public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
-                ChapterAudioBook player1 = ghessehPlayer.getCompleteAudioBookAtIndex(windowIndex);
+                ChapterAudioBook chapterAudioBook = audioBookPlayer.getCompleteAudioBookAtIndex(windowIndex);
                 return new MediaDescriptionCompat.Builder()
-                        .setTitle(getNonNull(player1, ChapterAudioBook::getBookName))
-                        .setDescription(getNonNull(player1, ChapterAudioBook::getBookName))
+                        .setTitle(getNonNull(chapterAudioBook, ChapterAudioBook::getBookName))
+                        .setDescription(getNonNull(chapterAudioBook, ChapterAudioBook::getBookName))
                         .build();
             }
         });
-        mediaSessionConnector.setPlayer(ghessehPlayer.getPlayer());
+        mediaSessionConnector.setPlayer(audioBookPlayer.getPlayer());
     }
 
     @Override
