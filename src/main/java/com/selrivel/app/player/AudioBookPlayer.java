@@ -198,15 +198,15 @@ public class AudioBookPlayer {
      */
     private MediaSource createMediaSource(ChapterAudioBook chapterAudioBook) {
         String userAgent = Util.getUserAgent(context, context.getString(R.string.app_name));
-        DefaultHttpDataSource.Factory ksOverHttpsDataSourceFactory = new DefaultHttpDataSource.Factory();
-        ksOverHttpsDataSourceFactory.setUserAgent(userAgent);
-        ksOverHttpsDataSourceFactory.setConnectTimeoutMs(15000);
-        ksOverHttpsDataSourceFactory.setReadTimeoutMs(15000);
-        ksOverHttpsDataSourceFactory.setAllowCrossProtocolRedirects(true);
-        ksOverHttpsDataSourceFactory.setKeepPostFor302Redirects(true);
+        DefaultHttpDataSource.Factory httpDataSourceFactory = new DefaultHttpDataSource.Factory();
+        httpDataSourceFactory.setUserAgent(userAgent);
+        httpDataSourceFactory.setConnectTimeoutMs(15000);
+        httpDataSourceFactory.setReadTimeoutMs(15000);
+        httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
+        httpDataSourceFactory.setKeepPostFor302Redirects(true);
         CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
         cacheDataSourceFactory.setCache(cache);
-        cacheDataSourceFactory.setUpstreamDataSourceFactory(ksOverHttpsDataSourceFactory);
+        cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory);
         ProgressiveMediaSource.Factory factory = new ProgressiveMediaSource.Factory(cacheDataSourceFactory);
         // Preview mode plays the item's audio address. Otherwise the book and chapter file path is
         // used.

@@ -201,12 +201,12 @@ public class GhessehPlayer {
         httpDataSourceFactory.setAllowCrossProtocolRedirects(true);
         httpDataSourceFactory.setKeepPostFor302Redirects(true);
 
-        CacheDataSource.Factory chacheDateSource = new CacheDataSource.Factory();
-        chacheDateSource.setCache(cache);
+        CacheDataSource.Factory cacheDataSourceFactory = new CacheDataSource.Factory();
+        cacheDataSourceFactory.setCache(cache);
 
-        chacheDateSource.setUpstreamDataSourceFactory(httpDataSourceFactory);
+        cacheDataSourceFactory.setUpstreamDataSourceFactory(httpDataSourceFactory);
 
-        return new ProgressiveMediaSource.Factory(chacheDateSource).createMediaSource(MediaItem.fromUri(Uri.parse(GhessehPlayer.getGhessehUrl(story))));
+        return new ProgressiveMediaSource.Factory(cacheDataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.parse(GhessehPlayer.getGhessehUrl(story))));
     }
 
     /**
