@@ -25,6 +25,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 
+import com.google.android.exoplayer2.Player
 import com.selrivel.app.BaseApplication
 import com.selrivel.app.R
 import com.selrivel.app.data.model.ChapterAudioBook
@@ -126,14 +127,14 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
             PlayAudioBookViewPager.currentPlayChapter = if (completeAudioBook!= null && chapters!=null) chapters[0] else null
         }
         view.findViewById<ImageView>(R.id.repeat_mode_audio_bookIv).setOnClickListener {
-            // Repeat mode 1 means on and 2 means off; updateRepeatButton reads the same values
+            // Repeat mode ONE means on and ALL means off; updateRepeatButton reads the same values
             // back to pick the icon.
             if (repeatStatus){
                 repeatStatus = false
-                audioBookPlayer?.setRepeatMode(2)
+                audioBookPlayer?.setRepeatMode(Player.REPEAT_MODE_ALL)
             }else{
                 repeatStatus = true
-                audioBookPlayer?.setRepeatMode(1)
+                audioBookPlayer?.setRepeatMode(Player.REPEAT_MODE_ONE)
             }
             updateRepeatButton()
         }
@@ -184,13 +185,13 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
     }
     private fun updateRepeatButton(){
         when (audioBookPlayer?.getRepeatMode()) {
-            2 -> {
+            Player.REPEAT_MODE_ALL -> {
                 repeatStatus = false
                 view!!.findViewById<ImageView>(R.id.repeat_mode_audio_bookIv).setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_player_repeat)
                 )
             }
-            1 -> {
+            Player.REPEAT_MODE_ONE -> {
                 repeatStatus = true
                 view!!.findViewById<ImageView>(R.id.repeat_mode_audio_bookIv).setImageDrawable(
                     ContextCompat.getDrawable(requireContext(), R.drawable.ic_repeat_player_on)
