@@ -429,7 +429,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                 // first one.
                 if (audioBookPlayer?.getPosition() == audioBookPlayer?.getDuration()) {
                     finishedFlag = true
-                    StoryDetailNewFragment.getFinished()
+                    StoryDetailNewFragment.onAudioBookFinished()
                 }
                 initSeekBar(position, audioBookPlayer!!.getDuration())
             }

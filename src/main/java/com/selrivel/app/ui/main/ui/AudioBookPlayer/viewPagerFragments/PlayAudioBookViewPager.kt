@@ -248,7 +248,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
                 // then stops the restarts.
                 if (audioBookPlayer?.getPosition() == audioBookPlayer?.getDuration()) {
                     finishedFlag = true
-                    StoryDetailNewFragment.getFinished()
+                    StoryDetailNewFragment.onAudioBookFinished()
                 }
                 initSeekBar(
                     position!!, audioBookPlayer?.getDuration()!!
