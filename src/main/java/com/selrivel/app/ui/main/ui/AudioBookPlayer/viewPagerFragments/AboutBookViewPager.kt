@@ -136,7 +136,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
             audioBookPlayer?.setPreview(false)
         } else {
             // A purchased book has no preview, so the preview controls are hidden.
-            diablePrivewUi()
+            disablePreviewUi()
         }
 
         // This call starts playback when the page opens, including for a full book, whose controls
@@ -489,7 +489,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         }
     }
 
-    fun diablePrivewUi() {
+    fun disablePreviewUi() {
         view!!.findViewById<ImageView>(R.id.play_pause_preview_tv).visibility = View.GONE
         view!!.findViewById<TextView>(R.id.current_time_preview_tv).visibility = View.GONE
         view!!.findViewById<SeekBar>(R.id.seekBar_preview).visibility = View.GONE
