@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class BooksFragmentViewModel : BaseViewModel<BooksFragmentNavigation>() {
 
     val booksListLiveData: MutableLiveData<List<AudioBook>> by lazy { MutableLiveData<List<AudioBook>>() }
-    val myBookViewModel: MutableLiveData<List<MyBook>> by lazy { MutableLiveData<List<MyBook>>() }
+    val myBooksLiveData: MutableLiveData<List<MyBook>> by lazy { MutableLiveData<List<MyBook>>() }
 
     fun getBooksList() {
         viewModelScope.launch {
@@ -30,7 +30,7 @@ class BooksFragmentViewModel : BaseViewModel<BooksFragmentNavigation>() {
     fun getMyBooks(accountId: String) {
         viewModelScope.launch {
             when (val result = AppDataManager.getMyBooks(accountId)) {
-                is Result.Success -> myBookViewModel.value = result.data
+                is Result.Success -> myBooksLiveData.value = result.data
                 is Result.Error -> errorMessage.postValue(result.exception)
             }
         }

@@ -61,11 +61,11 @@ class MyBooksFragment : BaseFragment<BooksFragmentNavigation, BooksFragmentViewM
         // With no stored user, no request is made, and the list is never given an adapter.
         if (user != null) viewModel.getMyBooks(user.id)
         // A null emission is ignored, so the last adapter and its rows stay on screen.
-        viewModel.myBookViewModel.observe(viewLifecycleOwner, { myB ->
-            if (myB != null) {
+        viewModel.myBooksLiveData.observe(viewLifecycleOwner, { myBooks ->
+            if (myBooks != null) {
                 val myBookAdapter =
-                    MyBooksAdapter(myB, requireContext(), this@MyBooksFragment)
-                if (myB.isEmpty()) {
+                    MyBooksAdapter(myBooks, requireContext(), this@MyBooksFragment)
+                if (myBooks.isEmpty()) {
                     view.findViewById<TextView>(R.id.notFoundTv).visibility = View.VISIBLE
                     view.findViewById<ImageView>(R.id.iv_notFound).visibility = View.VISIBLE
                 }
