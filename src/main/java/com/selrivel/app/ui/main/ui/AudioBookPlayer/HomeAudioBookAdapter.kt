@@ -18,7 +18,7 @@ import com.squareup.picasso.Picasso
  * that reports a "more" click instead of a book.
  */
 class HomeAudioBookAdapter(
-    val storyList: List<AudioBook>,
+    val bookList: List<AudioBook>,
     val context: Context,
     val onClickListener: OnClickListener
 ) : RecyclerView.Adapter<HomeAudioBookAdapter.ViewHolder>() {
@@ -46,11 +46,11 @@ class HomeAudioBookAdapter(
             // Holders are recycled, so a title left over from a book must be cleared here.
             holder.audioBookTv.text = ""
         }else{
-            val answer = storyList[position]
-            holder.audioBookTv.text = answer.title
-            Picasso.get().load("https://api.bookstore.example/"+answer.imageAddress).into(holder.bannerIv)
+            val audioBook = bookList[position]
+            holder.audioBookTv.text = audioBook.title
+            Picasso.get().load("https://api.bookstore.example/"+audioBook.imageAddress).into(holder.bannerIv)
             holder.itemView.setOnClickListener{
-                onClickListener.onclick(it,answer)
+                onClickListener.onclick(it,audioBook)
             }
         }
 
@@ -58,10 +58,10 @@ class HomeAudioBookAdapter(
 
     override fun getItemCount(): Int {
 
-        // With 10 books this returns 7: books 0 to 5 plus the more tile, so storyList[6] is never
+        // With 10 books this returns 7: books 0 to 5 plus the more tile, so bookList[6] is never
         // read.
-        return if (storyList.size<=6){
-            storyList.size
+        return if (bookList.size<=6){
+            bookList.size
         }else{
             7
         }

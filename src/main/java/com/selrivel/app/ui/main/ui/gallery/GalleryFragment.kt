@@ -182,7 +182,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                         }
                     }
                 var audioBookAdapter =
-                    HomeAudioBookAdapter(storyList = booksList, requireContext(), mListener)
+                    HomeAudioBookAdapter(bookList = booksList, requireContext(), mListener)
 
 
                 requireView().findViewById<RecyclerView>(R.id.audio_books_rv).adapter =
