@@ -151,12 +151,12 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
             bookSelected = selected
         }
 
-        fun newInstance(bookId: Int, fromRouter: Boolean, filePath: ChapterAudioBook?) =
+        fun newInstance(bookId: Int, fromRouter: Boolean, chapter: ChapterAudioBook?) =
             AudioBookFragment().apply {
                 arguments = Bundle().apply {
                     putInt("bookId", bookId)
                     putBoolean("fromRouter", fromRouter)
-                    putSerializable("filePath", filePath)
+                    putSerializable("filePath", chapter)
                 }
             }
     }

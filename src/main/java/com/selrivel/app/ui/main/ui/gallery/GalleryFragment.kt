@@ -167,7 +167,7 @@ class GalleryFragment : BaseFragment<GalleryFragmentNavigator, GalleryFragmentVi
                                 AudioBookFragment.newInstance(
                                     audioBook.id,
                                     fromRouter = false,
-                                    filePath = null
+                                    chapter = null
                                 )
                             )
                         }
