@@ -221,7 +221,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
             // Narrators, Author, Illustrators.
             if (bookNotPaid != null){
                 view.findViewById<TextView>(R.id.audio_book_descriptionTv).text =bookNotPaid!!.getDescription()
-                val itemAuthor = Author(
+                val narratorsItem = Author(
                     null,
                     null,
                     null,
@@ -241,8 +241,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor)
-                val itemAuthor2 = Author(
+                authorList.add(narratorsItem)
+                val authorsItem = Author(
                     null,
                     null,
                     null,
@@ -262,8 +262,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor2)
-                val itemAuthor4 = Author(
+                authorList.add(authorsItem)
+                val illustratorsItem = Author(
                     null,
                     null,
                     null,
@@ -283,7 +283,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor4)
+                authorList.add(illustratorsItem)
                 view_dialog.findViewById<RecyclerView>(R.id.rv_author).layoutManager =
                     LinearLayoutManager(
                         context,
@@ -294,7 +294,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                 adapter.authorList = authorList
                 adapter.notifyDataSetChanged()
             }else{
-                val itemAuthor = Author(
+                val narratorsItem = Author(
                     null,
                     null,
                     null,
@@ -314,8 +314,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor)
-                val itemAuthor2 = Author(
+                authorList.add(narratorsItem)
+                val authorsItem = Author(
                     null,
                     null,
                     null,
@@ -335,8 +335,8 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor2)
-                val itemAuthor4 = Author(
+                authorList.add(authorsItem)
+                val illustratorsItem = Author(
                     null,
                     null,
                     null,
@@ -356,7 +356,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
                     null,
                     null
                 )
-                authorList.add(itemAuthor4)
+                authorList.add(illustratorsItem)
                 view_dialog.findViewById<RecyclerView>(R.id.rv_author).layoutManager =
                     LinearLayoutManager(
                         context,
