@@ -42,8 +42,8 @@ class AudioBookPlayerFragment :
     override fun getViewModels(): AudioPlayerFragmentViewModel {
         viewModel = ViewModelProviders.of(this).get(
             AudioPlayerFragmentViewModel::class.java)
-        viewModel?.setNavigator(this)
-        return viewModel as AudioPlayerFragmentViewModel
+        viewModel.setNavigator(this)
+        return viewModel
     }
     override fun onStart() {
         super.onStart()
