@@ -171,12 +171,10 @@ public class PlayerService extends Service {
             @Override
             public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
                 Story story = ghessehPlayer.getStoryAtIndex(windowIndex);
-                MediaDescriptionCompat mediaDescriptionCompat = new MediaDescriptionCompat.Builder()
+                return new MediaDescriptionCompat.Builder()
                         .setTitle(getNonNull(story, Story::getTitle))
                         .setDescription(getNonNull(story, Story::getDescription))
                         .build();
-
-                return mediaDescriptionCompat;
             }
 
 

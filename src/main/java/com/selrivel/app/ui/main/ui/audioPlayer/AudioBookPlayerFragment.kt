@@ -6,7 +6,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import com.selrivel.app.BaseApplication
 import com.selrivel.app.R
@@ -83,8 +82,7 @@ class AudioBookPlayerFragment :
             .setOnClickListener {
                 // Playback ends before this fragment removes itself.
                 audioBookPlayer?.end()
-                val fragmentManager : FragmentManager = requireActivity().supportFragmentManager
-                fragmentManager.beginTransaction().remove(this).commit()
+                requireActivity().supportFragmentManager.beginTransaction().remove(this).commit()
             }
 
     }

@@ -130,8 +130,7 @@ class AudioBookPlayerFragmentPreview : BaseFragment<AudioPlayerFragmentNavigatio
     private fun initButton() {
         // Reads the player status directly rather than the cached isPlaying flag, and mirrors it
         // into StoryDetailNewFragment.playingStatus.
-        val playWhenReady = audioBookPlayer?.status!!
-        if (playWhenReady) {
+        if (audioBookPlayer?.status!!) {
             StoryDetailNewFragment.playingStatus = true
             requireView().findViewById<ImageView>(R.id.iv_audio_player_play_pause).setImageDrawable(
                 ContextCompat.getDrawable(

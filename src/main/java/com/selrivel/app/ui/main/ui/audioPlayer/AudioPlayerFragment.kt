@@ -123,8 +123,7 @@ class AudioPlayerFragment : BaseFragment<AudioPlayerFragmentNavigation, AudioPla
     private fun initButton() {
         // Reads the player status directly rather than isPlaying, and mirrors it into
         // StoryDetailNewFragment.playingStatus.
-        val playWhenReady = ghessehPlayer?.status!!
-        if (playWhenReady) {
+        if (ghessehPlayer?.status!!) {
             StoryDetailNewFragment.playingStatus = true
             requireView().findViewById<ImageView>(R.id.iv_audio_player_play_pause).setImageDrawable(
                 ContextCompat.getDrawable(

@@ -520,12 +520,11 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
 
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
-                    val audioBookPlayer1= audioBookPlayer
-                    val audioBookCurrent1= audioBookPlayer1?.getCurrentCompleteAudioBook()
+                    val audioBookCurrent1= audioBookPlayer?.getCurrentCompleteAudioBook()
                     // The current item is compared with the one captured in onViewCreated.
                     // Permanent focus loss pauses only if that item is still playing, the player
                     // page is not open and MainActivity reports "onStop".
-                    val isPlayAudioBook =audioBookPlayer1!=null && audioBookCurrent1!=null && audioBookCurrent1.equals(audioBookCurrent)
+                    val isPlayAudioBook =audioBookPlayer!=null && audioBookCurrent1!=null && audioBookCurrent1.equals(audioBookCurrent)
 
                     if (isPlayAudioBook && !PlayAudioBookViewPager.isOpen && (MainActivity.getLifeCycleAndroid()=="onStop")){
                         setPlayPauseUi(false)
