@@ -66,7 +66,7 @@ public class AudioBookPlayer {
                 currentPlaylistIndex = position;
                 handler.post(() -> eventListeners.stream()
                         .forEach(listener -> listener
-                                .onAudioBookChange(AudioBookPlayer.this, getCurrentCompleteAudioBook())));
+                                .onAudioBookChange(AudioBookPlayer.this, getCurrentChapter())));
             }
         }
     };
@@ -122,9 +122,9 @@ public class AudioBookPlayer {
     /**
      * Replaces the whole playlist. An empty collection prepares an empty source.
      */
-    public synchronized void loadPlayList(Collection<ChapterAudioBook> completeAudioBooks) {
+    public synchronized void loadPlayList(Collection<ChapterAudioBook> chapters) {
         end();
-        playlist.addAll(completeAudioBooks);
+        playlist.addAll(chapters);
         loadPlaylist();
     }
 
@@ -179,11 +179,11 @@ public class AudioBookPlayer {
      * Replaces the playlist with this one book and selects it. Playback does not start, because
      * end() left playWhenReady false.
      */
-    public void setPremiumCompleteAudioBook(ChapterAudioBook completeAudioBook){
+    public void setPremiumChapter(ChapterAudioBook chapter){
         end();
-        playlist.add(completeAudioBook);
+        playlist.add(chapter);
         loadPlaylist();
-        int currentIndex = playlist.indexOf(completeAudioBook);
+        int currentIndex = playlist.indexOf(chapter);
         if (currentIndex >= 0) {
             if (currentIndex >= playlist.size() || currentIndex < 0)
                 throw new PlayIndexNotValidException(currentIndex, playlist.size());
@@ -227,7 +227,7 @@ public class AudioBookPlayer {
     /**
      * Returns null when nothing is selected or the playlist is empty.
      */
-    public ChapterAudioBook getCurrentCompleteAudioBook() {
+    public ChapterAudioBook getCurrentChapter() {
         int currentIndex = getCurrentPlaylistIndex();
         if (currentIndex < 0)
             return null;
@@ -335,7 +335,7 @@ public class AudioBookPlayer {
     /**
      * Returns null for an index at or past the end. A negative index throws from ArrayList.get.
      */
-    public ChapterAudioBook getCompleteAudioBookAtIndex(int currentPlaylistItem) {
+    public ChapterAudioBook getChapterAtIndex(int currentPlaylistItem) {
         if (currentPlaylistItem >= playlist.size())
             return null;
         return playlist.get(currentPlaylistItem);
@@ -345,7 +345,7 @@ public class AudioBookPlayer {
     public interface PlayerEventListener {
         void onPlayStatusChange(AudioBookPlayer audioBookPlayer, boolean value);
 
-        void onAudioBookChange(AudioBookPlayer audioBookPlayer, ChapterAudioBook currentCompleteAudioBook);
+        void onAudioBookChange(AudioBookPlayer audioBookPlayer, ChapterAudioBook currentChapter);
     }
 
 }

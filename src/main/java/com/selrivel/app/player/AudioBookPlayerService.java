@@ -81,7 +81,7 @@ public class AudioBookPlayerService extends Service {
                 .setMediaDescriptionAdapter(new PlayerNotificationManager.MediaDescriptionAdapter() {
                     @Override
                     public CharSequence getCurrentContentTitle(Player player) {
-                        return audioBookPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp" : audioBookPlayer.getCurrentCompleteAudioBook().getBookName();
+                        return audioBookPlayer.getCurrentChapter() == null ? "StoryApp" : audioBookPlayer.getCurrentChapter().getBookName();
                     }
 
                     @Nullable
@@ -107,7 +107,7 @@ public class AudioBookPlayerService extends Service {
                     public CharSequence getCurrentContentText(Player player) {
                         // Chapter names may contain HTML, which is reduced to plain text.
                         // FROM_HTML_MODE_COMPACT needs API 24.
-                        String value = audioBookPlayer.getCurrentCompleteAudioBook() == null ? "StoryApp Description" : audioBookPlayer.getCurrentCompleteAudioBook().getChapterName();
+                        String value = audioBookPlayer.getCurrentChapter() == null ? "StoryApp Description" : audioBookPlayer.getCurrentChapter().getChapterName();
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N)
                             return Html.fromHtml(value, Html.FROM_HTML_MODE_COMPACT)
                                     .toString();
@@ -148,7 +148,7 @@ public class AudioBookPlayerService extends Service {
         mediaSessionConnector.setQueueNavigator(new TimelineQueueNavigator(mediaSession) {
             @Override
             public MediaDescriptionCompat getMediaDescription(Player player, int windowIndex) {
-                ChapterAudioBook chapterAudioBook = audioBookPlayer.getCompleteAudioBookAtIndex(windowIndex);
+                ChapterAudioBook chapterAudioBook = audioBookPlayer.getChapterAtIndex(windowIndex);
                 return new MediaDescriptionCompat.Builder()
                         .setTitle(getNonNull(chapterAudioBook, ChapterAudioBook::getBookName))
                         .setDescription(getNonNull(chapterAudioBook, ChapterAudioBook::getBookName))

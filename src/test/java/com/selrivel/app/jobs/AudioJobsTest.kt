@@ -161,7 +161,7 @@ class AudioJobsTest {
         assertTrue(chapters.isFinishing)
         val asked = shadowOf(main).nextStartedActivityForResult
         shadowOf(main).receiveResult(asked.intent, shadowOf(chapters).resultCode, shadowOf(chapters).resultIntent)
-        AppRunner.waitFor { player.currentCompleteAudioBook?.takeIf { it.chapterName == "فصل دوم: گرگ گرسنه" } }
+        AppRunner.waitFor { player.currentChapter?.takeIf { it.chapterName == "فصل دوم: گرگ گرسنه" } }
         assertTrue(exo(player).playWhenReady)
     }
 
@@ -216,7 +216,7 @@ class AudioJobsTest {
 
         val player = (app as BaseApplication).audioBookPlayerPlayer()
         assertEquals((1..3).map { host + "v5/withouttoken/book/file/1/$it" }, urls(player))
-        assertEquals("فصل اول: راه افتادن", player.currentCompleteAudioBook!!.chapterName)
+        assertEquals("فصل اول: راه افتادن", player.currentChapter!!.chapterName)
         assertTrue(exo(player).playWhenReady)
 
         val started = Intent(app, AudioBookPlayerService::class.java)

@@ -58,7 +58,7 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
             completeAudioBookCompanion = book
             // The playlist is kept when it already holds this book, e.g. when opened from the
             // mini player.
-            val current = audioBookPlayer?.getCurrentCompleteAudioBook()
+            val current = audioBookPlayer?.getCurrentChapter()
             if ((current == null || !book.chapterAudioBook.contains(current)) && book.chapterAudioBook.isNotEmpty()) {
                 audioBookPlayer?.loadPlayList(book.chapterAudioBook)
                 audioBookPlayer?.playStory(0)
@@ -109,7 +109,7 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
 
     override fun onDestroyView() {
         super.onDestroyView()
-        val current = audioBookPlayer?.getCurrentCompleteAudioBook() ?: return
+        val current = audioBookPlayer?.getCurrentChapter() ?: return
         if (current == preview) (activity as? MainActivity)?.showAudioBookPlayerFragmentPreview()
         else (activity as? MainActivity)?.showAudioBookPlayerFragment()
     }

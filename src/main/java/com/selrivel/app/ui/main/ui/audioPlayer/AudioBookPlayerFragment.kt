@@ -90,7 +90,7 @@ class AudioBookPlayerFragment :
         // Throws if the player was never obtained; the chapter and UI are refreshed from the
         // player's current state.
         isPlaying = audioBookPlayer?.getStatus()!!
-        chapterAudioBook = audioBookPlayer?.getCurrentCompleteAudioBook()
+        chapterAudioBook = audioBookPlayer?.getCurrentChapter()
         initUi()
     }
     override fun onDestroyView() {

@@ -105,7 +105,7 @@ class AudioBookPlayerFragmentPreview : BaseFragment<AudioPlayerFragmentNavigatio
 
         // Throws if the player or its status is null.
         isPlaying = audioBookPlayer?.status!!
-        chapterAudioBook = audioBookPlayer?.currentCompleteAudioBook
+        chapterAudioBook = audioBookPlayer?.currentChapter
 
         initUi()
     }

@@ -97,7 +97,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         // The player is kept by the application rather than by this fragment, so playback and its
         // current item outlive this page.
         audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
-        audioBookCurrent = audioBookPlayer?.getCurrentCompleteAudioBook()
+        audioBookCurrent = audioBookPlayer?.getCurrentChapter()
         // Without a complete book, the page plays the free demo of bookNotPaid. The chapter's
         // audio address is "v5/book/demo/" plus the book id.
         if (completeAudioBook == null) {
@@ -129,7 +129,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
             // Playback only restarts when the shared player holds nothing or something other than
             // this book's demo. Coming back to this page while the demo is already loaded keeps
             // its position instead of starting over.
-            if (audioBookPlayer?.getCurrentCompleteAudioBook() == null || audioBookPlayer?.getCurrentCompleteAudioBook()!!.audioAddress != "v5/book/demo/" + bookNotPaid?.getId()) {
+            if (audioBookPlayer?.getCurrentChapter() == null || audioBookPlayer?.getCurrentChapter()!!.audioAddress != "v5/book/demo/" + bookNotPaid?.getId()) {
                 audioBookPlayer?.playStory(chapterAudioBook)
                 audioBookPlayer?.play()
             }
@@ -520,7 +520,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
 
             when (focusChange) {
                 AudioManager.AUDIOFOCUS_LOSS -> {
-                    val audioBookCurrent1= audioBookPlayer?.getCurrentCompleteAudioBook()
+                    val audioBookCurrent1= audioBookPlayer?.getCurrentChapter()
                     // The current item is compared with the one captured in onViewCreated.
                     // Permanent focus loss pauses only if that item is still playing, the player
                     // page is not open and MainActivity reports "onStop".

@@ -114,14 +114,14 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
         // The player comes from the application object, so every screen shares the same instance
         // and its current chapter.
         audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
-        audioBookCurrent = audioBookPlayer?.getCurrentCompleteAudioBook()
+        audioBookCurrent = audioBookPlayer?.getCurrentChapter()
         view.findViewById<TextView>(R.id.title_chapterTv).text = audioBookCurrent?.chapterName
         // The chapter to show is chosen in this order: the one passed in, then the one the player
         // already holds, then the book's first chapter.
         if (chapter != null){
             PlayAudioBookViewPager.currentPlayChapter = chapter
-        }else if (audioBookPlayer?.getCurrentCompleteAudioBook() != null){
-            PlayAudioBookViewPager.currentPlayChapter = audioBookPlayer?.getCurrentCompleteAudioBook()
+        }else if (audioBookPlayer?.getCurrentChapter() != null){
+            PlayAudioBookViewPager.currentPlayChapter = audioBookPlayer?.getCurrentChapter()
         }else{
             val chapters =   completeAudioBook?.chapterAudioBook
             PlayAudioBookViewPager.currentPlayChapter = if (completeAudioBook!= null && chapters!=null) chapters[0] else null
@@ -394,7 +394,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
             AudioManager.AUDIOFOCUS_LOSS -> {
                 // A permanent loss pauses only if the player still holds this screen's chapter,
                 // the screen is not open, and MainActivity reports "onStop".
-                if (audioBookPlayer?.getCurrentCompleteAudioBook()
+                if (audioBookPlayer?.getCurrentChapter()
                         ?.equals(audioBookCurrent) == true
                     && !PlayAudioBookViewPager.isOpen && MainActivity.getLifeCycleAndroid() == "onStop"
                 ) {
