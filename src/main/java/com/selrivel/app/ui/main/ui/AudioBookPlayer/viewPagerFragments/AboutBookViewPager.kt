@@ -102,7 +102,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         // audio address is "v5/book/demo/" plus the book id.
         if (completeAudioBook == null) {
             // The preview flag is on only while the demo chapter is built and handed to the
-            // player. Line 115 switches it off again right after.
+            // player. The setPreview(false) below switches it off again right after.
             audioBookPlayer?.setPreview(true)
             // The chapter is built only when bookNotPaid is non-null, so the !! inside the let
             // cannot fail. If both books are null, chapterAudioBook is null, and the player and
