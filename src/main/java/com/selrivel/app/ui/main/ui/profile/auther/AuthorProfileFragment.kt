@@ -26,7 +26,7 @@ import com.selrivel.app.widget.Ighe3Dialog
  * Shows an author's profile and option grid, and toggles following through the toolbar's right
  * extra button. Must be created through newInstance so that author is set.
  */
-class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, AutherProfileFragmentViewModel>(), AutherProfileFragmentNavigator {
+class AuthorProfileFragment : BaseFragment<AuthorProfileFragmentNavigator, AuthorProfileFragmentViewModel>(), AuthorProfileFragmentNavigator {
     lateinit var author: Author
 
     companion object {
@@ -86,9 +86,9 @@ class AuthorProfileFragment : BaseFragment<AutherProfileFragmentNavigator, Authe
         }
     }
 
-    override fun getViewModels(): AutherProfileFragmentViewModel {
+    override fun getViewModels(): AuthorProfileFragmentViewModel {
         viewModel =
-            ViewModelProviders.of(this).get(AutherProfileFragmentViewModel::class.java)
+            ViewModelProviders.of(this).get(AuthorProfileFragmentViewModel::class.java)
         // Registers this fragment as the navigator so that userFollowed and userUnFollowed are
         // called back here.
         viewModel.setNavigator(this)

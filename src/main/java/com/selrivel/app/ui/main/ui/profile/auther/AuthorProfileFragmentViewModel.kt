@@ -11,7 +11,7 @@ import com.selrivel.app.data.remote.Result
 import kotlinx.coroutines.launch
 import com.selrivel.app.ui.base.BaseViewModel
 
-class AutherProfileFragmentViewModel : BaseViewModel<AutherProfileFragmentNavigator>() {
+class AuthorProfileFragmentViewModel : BaseViewModel<AuthorProfileFragmentNavigator>() {
 
     val userProfile: MutableLiveData<Profile?> by lazy { MutableLiveData<Profile?>() }
     val profile: MutableLiveData<Profile> by lazy { MutableLiveData<Profile>() }

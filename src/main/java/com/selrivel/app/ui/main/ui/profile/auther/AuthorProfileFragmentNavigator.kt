@@ -2,7 +2,7 @@ package com.selrivel.app.ui.main.ui.profile.auther
 
 import com.selrivel.app.ui.base.BaseNavigator
 
-interface AutherProfileFragmentNavigator : BaseNavigator {
+interface AuthorProfileFragmentNavigator : BaseNavigator {
     fun userFollowed()
 
     fun userUnFollowed()
