@@ -104,7 +104,7 @@ class IGghe3Toolbar : LinearLayout {
         this.ighe3ToolbarInterface = ighe3ToolbarInterface
     }
 
-    fun setRihgtExtraClickListener(itemClickListener: ItemClickListener) {
+    fun setRightExtraClickListener(itemClickListener: ItemClickListener) {
         this.rightExtraItemClickListener = itemClickListener
     }
 
@@ -161,7 +161,7 @@ class IGghe3Toolbar : LinearLayout {
     }
 
     fun addRightExtraClickListener(itemClickListener: ItemClickListener) {
-        setRihgtExtraClickListener(itemClickListener)
+        setRightExtraClickListener(itemClickListener)
     }
 
     /**

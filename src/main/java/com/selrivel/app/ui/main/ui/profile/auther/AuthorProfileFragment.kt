@@ -139,7 +139,7 @@ class AuthorProfileFragment : BaseFragment<AuthorProfileFragmentNavigator, Autho
         })
         requireView().findViewById<ImageView>(R.id.iv_profile_image)
             .loadCirclurImage(author.profilePicture?.path, 80)
-        requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRihgtExtraClickListener(object : IGghe3Toolbar.ItemClickListener {
+        requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraClickListener(object : IGghe3Toolbar.ItemClickListener {
             override fun onClicked(view: View) {
                 // Following needs a signed-in user.
                 if(userProfile == null){
