@@ -95,7 +95,7 @@ public class ImageSlider extends RelativeLayout{
     }
 
     // Steps the pager backwards on a timer, wrapping to the end once it goes below zero.
-    private void test(){
+    private void startAutoSwipe(){
 
         final Handler handler = new Handler();
         final Runnable Update = new Runnable() {
@@ -147,7 +147,7 @@ public class ImageSlider extends RelativeLayout{
         viewPager.setCurrentItem(adapterSize);
         // A new adapter replaces the earlier timer.
         destroy();
-        test();
+        startAutoSwipe();
 
     }
 
