@@ -51,7 +51,7 @@ public class ImageSlider extends RelativeLayout{
         float px_height = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP,
                 height_dp, r.getDisplayMetrics());
-        int tangetHeight = Math.round(px_height);
+        int indicatorHeight = Math.round(px_height);
 
         int paddingLittleDpTem = 8;
         int paddingDp = 5;
@@ -85,7 +85,7 @@ public class ImageSlider extends RelativeLayout{
         // Construction fails if the drawable cannot be resolved.
         Objects.requireNonNull(drawableSelected);
         circleIndicator.invalidateDrawable(drawableSelected);
-        LayoutParams layoutParamsCircleIndicator = new LayoutParams(LayoutParams.MATCH_PARENT, tangetHeight);
+        LayoutParams layoutParamsCircleIndicator = new LayoutParams(LayoutParams.MATCH_PARENT, indicatorHeight);
         circleIndicator.setGravity(Gravity.CENTER);
         circleIndicator.setDividerDrawable(ContextCompat.getDrawable(context, R.drawable.white_radius));
         layoutParamsCircleIndicator.addRule(ALIGN_PARENT_BOTTOM);
@@ -138,10 +138,10 @@ public class ImageSlider extends RelativeLayout{
         this.animationTime=animationTime;
     }
 
-    public void setAdapter(PagerAdapter apter){
-        viewPager.setAdapter(apter);
+    public void setAdapter(PagerAdapter adapter){
+        viewPager.setAdapter(adapter);
         // The count is read once; later adapter changes are not seen by the timer.
-        adapterSize = apter.getCount();
+        adapterSize = adapter.getCount();
         // The pager starts on the last index and counts down.
         currentPage = adapterSize;
         viewPager.setCurrentItem(adapterSize);
