@@ -40,9 +40,9 @@ class BannerView : LinearLayout {
         // Attributes are read only for XML inflation. The indices are positions in the generated
         // R.styleable.BannerView array.
         if (attrs != null) {
-            val text = a.getString(2)
-            val image = a.getResourceId(1, -1)
-            val during = a.getString(0)
+            val text = a.getString(R.styleable.BannerView_sel_bv_text)
+            val image = a.getResourceId(R.styleable.BannerView_sel_bv_image, -1)
+            val during = a.getString(R.styleable.BannerView_sel_bv_during)
 
             setText(text)
             setImage(image)

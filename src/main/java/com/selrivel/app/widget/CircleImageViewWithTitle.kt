@@ -42,10 +42,10 @@ class CircleImageViewWithTitle : LinearLayout {
         // title is hidden unless its attribute is true, and the colour defaults to the white
         // resource.
         if (attrs != null) {
-            val titleVisibility = a.getBoolean(1, false)
-            val text = a.getString(2)
-            val image = a.getResourceId(0, -1)
-            val textColor = a.getResourceId(3, R.color.white)
+            val titleVisibility = a.getBoolean(R.styleable.CircleImageViewWithTitle_sel_civ_show_title, false)
+            val text = a.getString(R.styleable.CircleImageViewWithTitle_sel_civ_title)
+            val image = a.getResourceId(R.styleable.CircleImageViewWithTitle_sel_civ_image, -1)
+            val textColor = a.getResourceId(R.styleable.CircleImageViewWithTitle_sel_civ_title_color, R.color.white)
 
             Log.i("customViewText", "text = $text")
 

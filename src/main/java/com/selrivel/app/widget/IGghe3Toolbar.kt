@@ -49,13 +49,13 @@ class IGghe3Toolbar : LinearLayout {
         // attrs null, those cards get no listeners here. Indices are positions in the generated
         // R.styleable.Ighe3Toolbar array.
         if (attrs != null) {
-            a.getString(4)
-            val leftImage = a.getResourceId(0, -1)
-            val rightImage = a.getResourceId(2, -1)
-            val rightTextImage = a.getString(3)
-            val rightExtraImage = a.getResourceId(1, -1)
-            val titleColor = a.getColor(5, -1)
-            val title = a.getString(6)
+            a.getString(R.styleable.Ighe3Toolbar_sel_tb_subtitle)
+            val leftImage = a.getResourceId(R.styleable.Ighe3Toolbar_sel_tb_left_image, -1)
+            val rightImage = a.getResourceId(R.styleable.Ighe3Toolbar_sel_tb_right_image, -1)
+            val rightTextImage = a.getString(R.styleable.Ighe3Toolbar_sel_tb_right_text)
+            val rightExtraImage = a.getResourceId(R.styleable.Ighe3Toolbar_sel_tb_right_extra_image, -1)
+            val titleColor = a.getColor(R.styleable.Ighe3Toolbar_sel_tb_title_color, -1)
+            val title = a.getString(R.styleable.Ighe3Toolbar_sel_tb_toolbar_title)
 
             setRightImage(rightImage)
             setLeftImage(leftImage)

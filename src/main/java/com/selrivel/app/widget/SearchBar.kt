@@ -47,10 +47,10 @@ class SearchBar @JvmOverloads constructor(context: Context, attrs: AttributeSet?
 
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SearchBar, 0, 0)
         attrs?.let {
-            hint = a.getString(0)
+            hint = a.getString(R.styleable.SearchBar_sel_sb_hint)
             // Minimum length before the clear icon shows; the default 0 lets any non-blank text
             // qualify.
-            textLimitationCount = a.getInt(1, 0)
+            textLimitationCount = a.getInt(R.styleable.SearchBar_sel_sb_text_limitation_count, 0)
             setHint(hint)
         }
 

@@ -22,7 +22,7 @@ class SmallCircleImageView @JvmOverloads constructor(context: Context, attrs: At
         val a = context.theme.obtainStyledAttributes(attrs, R.styleable.SmallCircleImageView, 0, 0)
         attrs?.let {
             // A missing attribute yields -1, which is passed to loadImage unchanged.
-            setImage(a.getResourceId(0, -1))
+            setImage(a.getResourceId(R.styleable.SmallCircleImageView_sel_sci_image, -1))
         }
     }
 
