@@ -155,7 +155,7 @@ class CircleImageViewWithTitle : LinearLayout {
     fun setCircleSize(size: Int){
         val params = findViewById<CardView>(
             R.id.cardView
-        ).layoutParams as ViewGroup.LayoutParams
+        ).layoutParams
 
         // Negative sizes are ignored.
         if(size < 0) return

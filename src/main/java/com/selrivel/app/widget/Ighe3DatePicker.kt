@@ -174,7 +174,7 @@ class Ighe3DatePicker : BottomSheetDialogFragment() {
      */
     private fun calibreDayByMonth(newMonth: Int) {
         if (newMonth <= 6) {
-            if ((requireView().findViewById<View>(R.id.number_picker_day) as ViewGroup).childCount < 30)
+            if (requireView().findViewById<ViewGroup>(R.id.number_picker_day).childCount < 30)
                 requireView().findViewById<NumberPicker>(R.id.number_picker_day).maxValue =
                     days.size - 1
         } else {
