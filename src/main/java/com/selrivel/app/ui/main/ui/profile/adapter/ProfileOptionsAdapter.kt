@@ -28,7 +28,7 @@ class ProfileOptionsAdapter(
 
     var profileOptionsListClickListener: onProfileOptionsListItemClickListener? = null
 
-    lateinit var circleImageVIew: ImageView
+    lateinit var circleImageView: ImageView
     lateinit var title: TextView
     public fun setInterface(profileOptionsListClickListener: onProfileOptionsListItemClickListener) {
         this.profileOptionsListClickListener = profileOptionsListClickListener
@@ -58,7 +58,7 @@ class ProfileOptionsAdapter(
         // measure(0, 0) passes UNSPECIFIED specs, so measuredWidth is the row's preferred width,
         // not its laid-out width.
         itemView.measure(0, 0)
-        circleImageVIew = itemView.findViewById(R.id.civ_item_profile_option)
+        circleImageView = itemView.findViewById(R.id.civ_item_profile_option)
         title = itemView.findViewById(R.id.title_profile_item_tv)
 
         val imageViewWidth = itemView.measuredWidth
@@ -75,11 +75,11 @@ class ProfileOptionsAdapter(
         val item = items[position]
         // bind to the views of this holder, not the last one created
         title = holder.itemView.findViewById(R.id.title_profile_item_tv)
-        circleImageVIew = holder.itemView.findViewById(R.id.civ_item_profile_option)
+        circleImageView = holder.itemView.findViewById(R.id.civ_item_profile_option)
         title.text = item.title
         // imageSource is taken as a drawable resource id. The !! throws if no drawable comes back.
         val icon = context.getDrawable(item.imageSource)!!
-        circleImageVIew.setImageDrawable(icon)
+        circleImageView.setImageDrawable(icon)
     }
 
 
