@@ -39,8 +39,7 @@ class ProfileOptionsAdapter(
         override fun onClick(v: View) {
             // Clicks do nothing until a listener has been set.
             if (profileOptionsListClickListener != null) {
-                val i = this.adapterPosition
-                profileOptionsListClickListener!!.itemClicked(i, items[adapterPosition])
+                profileOptionsListClickListener!!.itemClicked(adapterPosition, items[adapterPosition])
             }
         }
 
