@@ -185,13 +185,9 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             enableProfileEditing()
             this.profile = profile
             if ((profile.username?.length ?: 0) > 12) {
-                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {
-                    it.take(12)
-                } ?: "") + "..."
+                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.take(12) ?: "") + "..."
             } else {
-                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username?.let {
-                    it
-                } ?: "")
+                requireView().findViewById<TextView>(R.id.tv_profile_username).text = "@" + (profile.username ?: "")
             }
             requireView().findViewById<TextView>(R.id.profile_phone_number).text = profile.mobile
             // The description is made visible again explicitly. An earlier emission with a null
