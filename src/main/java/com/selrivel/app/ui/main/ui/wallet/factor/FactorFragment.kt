@@ -57,7 +57,7 @@ class FactorFragment(private val plan: Plan, private val order: CreateOrder, val
             // Drops the trailing "%" before parsing, so "9%" becomes 9.0.
             val taxPercentNumber: Float = tax_percent?.removeSuffix("%")?.toFloat() ?: 0f
             // tax multiplier, e.g. "9%" -> 1.09
-            val promotion = ((taxPercentNumber / 100) + 1).toFloat()
+            val taxMultiplier = ((taxPercentNumber / 100) + 1).toFloat()
 
             requireView().findViewById<MaterialTextView>(R.id.factor_tv_plan_name).text = plan.title
             requireView().findViewById<MaterialTextView>(R.id.factor_tv_plan_price_value).text =
@@ -87,7 +87,7 @@ class FactorFragment(private val plan: Plan, private val order: CreateOrder, val
                     "${priceDiscount.toFormatNumber()} ${currency}"
                 requireView().findViewById<TextView>(R.id.factor_tv_plan_discount_title_value).text =
                     "${discount.toInt().toFormatNumber()} %"
-                val total = priceDiscount * promotion
+                val total = priceDiscount * taxMultiplier
                 requireView().findViewById<MaterialTextView>(R.id.factor_tv_total_discounted_price).text =
                     "${total.toInt().toFormatNumber()} ${currency}"
 
@@ -96,7 +96,7 @@ class FactorFragment(private val plan: Plan, private val order: CreateOrder, val
                     .gone()
                 requireView().findViewById<View>(R.id.factor_tv_plan_discount_title_value)
                     .gone()
-                val total = plan.price * promotion
+                val total = plan.price * taxMultiplier
                 requireView().findViewById<MaterialTextView>(R.id.factor_tv_total_discounted_price).text =
                     "${total.toInt().toFormatNumber()} ${currency}"
             }
