@@ -57,7 +57,7 @@ class FactorFragment(private val plan: Plan, private val order: CreateOrder, val
             // Drops the trailing "%" before parsing, so "9%" becomes 9.0.
             val taxPercentNumber: Float = tax_percent?.removeSuffix("%")?.toFloat() ?: 0f
             // tax multiplier, e.g. "9%" -> 1.09
-            val taxMultiplier = ((taxPercentNumber / 100) + 1).toFloat()
+            val taxMultiplier = (taxPercentNumber / 100) + 1
 
             requireView().findViewById<MaterialTextView>(R.id.factor_tv_plan_name).text = plan.title
             requireView().findViewById<MaterialTextView>(R.id.factor_tv_plan_price_value).text =
