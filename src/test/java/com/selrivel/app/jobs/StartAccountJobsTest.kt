@@ -355,6 +355,8 @@ class StartAccountJobsTest {
         loggedIn(ali)
         BackendStub.accessTokenSeconds = 3600
         assertEquals("ali", serverProfile().username)
+        // The app's main thread takes the refreshed token that this call posted; a looper reset would leave it pending.
+        AppRunner.settle(0)
     }
 
     @Test
