@@ -81,7 +81,7 @@ interface ApiService {
 
     // verify otp
     @POST("/v1/auth/otp/verify")
-    suspend fun veriftyOTP(@Body request: RequestBody): Response<Auth>
+    suspend fun verifyOTP(@Body request: RequestBody): Response<Auth>
 
 
 

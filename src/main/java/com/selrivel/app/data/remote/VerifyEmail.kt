@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.selrivel.app.extentions.toBody
 
 /**
- * Calls veriftyOTP, the same service method that verifyOTP uses.
+ * Calls verifyOTP, the same service method that verifyOTPRequest uses.
  */
 suspend fun ApiService.verifyEmailRequest(json: JsonObject) =
-    AppApiHelper.apiService.veriftyOTP(json.toBody())
+    AppApiHelper.apiService.verifyOTP(json.toBody())

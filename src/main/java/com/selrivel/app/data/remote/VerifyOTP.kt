@@ -4,6 +4,6 @@ import com.google.gson.JsonObject
 import com.selrivel.app.extentions.toBody
 
 /**
- * Shares veriftyOTP with verifyEmail, so changing that method affects both.
+ * Shares verifyOTP with verifyEmail, so changing that method affects both.
  */
-suspend fun ApiService.verifyOTPRequest(json: JsonObject) = AppApiHelper.apiService.veriftyOTP(json.toBody())
+suspend fun ApiService.verifyOTPRequest(json: JsonObject) = AppApiHelper.apiService.verifyOTP(json.toBody())
