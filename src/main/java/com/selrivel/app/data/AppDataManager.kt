@@ -274,12 +274,12 @@ object AppDataManager : DataManager {
         return apiHelper.getFollowers(authorId, filters, page)
     }
 
-    override suspend fun getFollwings(
+    override suspend fun getFollowings(
         authorId: String,
         filters: String?,
         page: Int
     ): Result<Ighe3Result<List<Author>?>> {
-        return apiHelper.getFollwings(authorId, filters, page)
+        return apiHelper.getFollowings(authorId, filters, page)
     }
 
     override suspend fun followAuthor(authorId: String): Result<Void?> {

@@ -89,7 +89,7 @@ interface ApiHelper {
 
     suspend fun sendComment(storyId: String, content: String): Result<Comment?>
 
-    suspend fun getFollwings(authorId: String, filters: String? = null, page: Int = 1): Result<Ighe3Result<List<Author>?>>
+    suspend fun getFollowings(authorId: String, filters: String? = null, page: Int = 1): Result<Ighe3Result<List<Author>?>>
 
     suspend fun getFollowers(authorId: String, filters: String? = null, page: Int = 1): Result<Ighe3Result<List<Author>?>>
 

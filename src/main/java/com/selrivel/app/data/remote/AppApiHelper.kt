@@ -483,12 +483,12 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.getFollowersRequest(authorId, filters, page) })
     }
 
-    override suspend fun getFollwings(
+    override suspend fun getFollowings(
         authorId: String,
         filters: String?,
         page: Int
     ): Result<Ighe3Result<List<Author>?>> {
-        return safeApiCall(call = { apiService.getFollwingsRequest(authorId, filters, page) })
+        return safeApiCall(call = { apiService.getFollowingsRequest(authorId, filters, page) })
     }
 
     override suspend fun followAuthor(authorId: String): Result<Void?> {

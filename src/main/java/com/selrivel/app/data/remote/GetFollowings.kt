@@ -7,7 +7,7 @@ import retrofit2.Response
 /**
  * Positional Strings: authorId must come first, because swapped arguments still compile.
  */
-suspend fun ApiService.getFollwingsRequest(authorId: String, filters: String?, page: Int): Response<Ighe3Result<List<Author>>> {
+suspend fun ApiService.getFollowingsRequest(authorId: String, filters: String?, page: Int): Response<Ighe3Result<List<Author>>> {
     return AppApiHelper.apiService.getFollowing(
         authorId,
         filters,

@@ -50,7 +50,7 @@ class AccountsFragmentViewModel : BaseViewModel<AccountsFragmentNavigator>() {
      fun getFollowing(authorId: String, filters: String ?= null, page:Int = 1) {
 
          viewModelScope.launch {
-            val followingResult = AppDataManager.getFollwings(authorId, filters, page)
+            val followingResult = AppDataManager.getFollowings(authorId, filters, page)
              // Following accounts are published through the same list as followers
              if (followingResult is Result.Success) {
                  val followingModel = followingResult.data
