@@ -89,14 +89,14 @@ fun ImageView.loadImage(path: String?, maxSize: Int? = null) {
     request.into(this)
 }
 
-fun ImageView.loadCirclurImage(@DrawableRes resId: Int) {
+fun ImageView.loadCircularImage(@DrawableRes resId: Int) {
     Picasso.get().load(resId).transform(RoundedTransformationBuilder().oval(true).build()).into(this)
 }
 
 /**
  * Loads a media path cropped to a circle; source (dp) is the side the picture is cropped to.
  */
-fun ImageView.loadCirclurImage(path: String?, source: Int? = null) {
+fun ImageView.loadCircularImage(path: String?, source: Int? = null) {
     val request = Picasso.get().load(path?.let { MEDIA_URL + it })
     if (source != null) request.resize(getPx(source), getPx(source)).centerCrop()
     request.transform(RoundedTransformationBuilder().oval(true).build()).into(this)

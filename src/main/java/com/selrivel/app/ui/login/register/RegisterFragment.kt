@@ -25,7 +25,7 @@ import com.selrivel.app.extentions.disable
 import com.selrivel.app.extentions.gone
 import com.selrivel.app.extentions.isEnglish
 import com.selrivel.app.extentions.isLengthEnough
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.extentions.visible
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.login.LoginActivity
@@ -229,7 +229,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
         }
 
         requireView().findViewById<ImageView>(R.id.imv_register_photo)
-            .loadCirclurImage(R.drawable.ic_add_a_photo_green_24dp)
+            .loadCircularImage(R.drawable.ic_add_a_photo_green_24dp)
         initDataIfNeeded()
         startObserving()
     }
@@ -302,7 +302,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
                         override fun onAvatarSelected(avatar: Avatar) {
                             selectedAvatar = avatar
                             requireView().findViewById<ImageView>(R.id.imv_register_photo)
-                                .loadCirclurImage(avatar.path, source = 80)
+                                .loadCircularImage(avatar.path, source = 80)
                         }
                     }).show(childFragmentManager, AvatarFragment::class.java.simpleName)
             }
@@ -340,9 +340,9 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
             // Falls back to the add-photo placeholder when the profile has no picture path.
             it.profilePicture?.path?.let { path ->
                 requireView().findViewById<ImageView>(R.id.imv_register_photo)
-                    .loadCirclurImage(it.profilePicture?.path, source = 80)
+                    .loadCircularImage(it.profilePicture?.path, source = 80)
             } ?: requireView().findViewById<ImageView>(R.id.imv_register_photo)
-                .loadCirclurImage(R.drawable.ic_add_a_photo_green_24dp)
+                .loadCircularImage(R.drawable.ic_add_a_photo_green_24dp)
             requireView().et_register_email.setText(it.email)
             it.province?.let { province ->
                 selectedProvince = province

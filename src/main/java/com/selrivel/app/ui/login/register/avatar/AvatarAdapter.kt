@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Avatar
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseAdapter2
 
@@ -28,7 +28,7 @@ class AvatarAdapter(val listInterface: ListInterfaces<Avatar>? = null) :
                 Log.i("testCLick","runsSu")
             }
             val ivFriendIcon = view.findViewById<ImageView>(R.id.iv_friend_icon)
-            ivFriendIcon.loadCirclurImage(item.path,80)
+            ivFriendIcon.loadCircularImage(item.path,80)
         }
     }
 

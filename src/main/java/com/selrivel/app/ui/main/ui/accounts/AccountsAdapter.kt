@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Profile
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.ui.base.BaseAdapter
 
 /**
@@ -74,7 +74,7 @@ class AccountsAdapter(private var items: List<Profile>? = null) : BaseAdapter<Re
             title = holder.itemView.findViewById(R.id.tv_friend_title)
             image = holder.itemView.findViewById(R.id.iv_friend_icon)
             title.text = profile.username
-            image.loadCirclurImage(profile.profilePicture?.path, 80)
+            image.loadCircularImage(profile.profilePicture?.path, 80)
         }
     }
 

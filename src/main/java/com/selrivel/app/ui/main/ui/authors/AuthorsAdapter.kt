@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Author
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseAdapter2
 
@@ -31,7 +31,7 @@ class AuthorsAdapter(
         )
 
         view.findViewById<ImageView>(R.id.iv_horizontal_author_image)
-                .loadCirclurImage(item.profilePicture?.path, 80)
+                .loadCircularImage(item.profilePicture?.path, 80)
 
     }
 

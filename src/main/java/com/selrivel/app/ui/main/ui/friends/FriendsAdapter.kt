@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Profile
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.ui.base.BaseAdapter
 
 /**
@@ -64,7 +64,7 @@ class FriendsAdapter(
             title = holder.itemView.findViewById<TextView>(R.id.tv_friend_title)
             image = holder.itemView.findViewById<ImageView>(R.id.iv_friend_icon)
             title.text = item.username
-                image.loadCirclurImage("test")
+                image.loadCircularImage("test")
 
 
         }

@@ -20,7 +20,7 @@ import com.selrivel.app.data.model.Profile
 import com.selrivel.app.data.model.SimpleItem
 import com.selrivel.app.extentions.addSkeleton
 import com.selrivel.app.extentions.gone
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.extentions.switchFragment
 import com.selrivel.app.extentions.switchFragment2
 import com.selrivel.app.extentions.visible
@@ -197,7 +197,7 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
                 requireView().findViewById<View>(R.id.tv_profile_description).visible()
                 requireView().findViewById<TextView>(R.id.tv_profile_description).text = profile.summery
             }
-            requireView().findViewById<ImageView>(R.id.iv_profile_image).loadCirclurImage(profile.profilePicture?.path, 80)
+            requireView().findViewById<ImageView>(R.id.iv_profile_image).loadCircularImage(profile.profilePicture?.path, 80)
             requireView().findViewById<TextView>(R.id.tv_score).text = profile.score.toString()
             // The premium label is toggled both ways, so a profile that loses premium hides the
             // label on the next emission.

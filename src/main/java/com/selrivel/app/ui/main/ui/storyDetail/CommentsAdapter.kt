@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.selrivel.app.data.model.Comment
 import com.selrivel.app.databinding.ItemCommentListBinding
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.utils.DateUtil
 
 class CommentsAdapter : ListAdapter<Comment, CommentsAdapter.ViewHolder>(DiffCallback) {
@@ -25,7 +25,7 @@ class CommentsAdapter : ListAdapter<Comment, CommentsAdapter.ViewHolder>(DiffCal
         )
         holder.binding.tvCommentContent.text = comment.content
         holder.binding.tvCommentDate.text = comment.created_at?.let { DateUtil.convertToPersianDate(it) }
-        holder.binding.ivCommentUser.loadCirclurImage(comment.account?.profilePicture?.path, 40)
+        holder.binding.ivCommentUser.loadCircularImage(comment.account?.profilePicture?.path, 40)
     }
 
     object DiffCallback : DiffUtil.ItemCallback<Comment>() {

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Author
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.ui.base.BaseAdapter
 
 /**
@@ -59,7 +59,7 @@ class IllustratorsAdapter(private var items: List<Author>? = null): BaseAdapter<
             // prints as "null".
             titleTextView.text = java.lang.String.format("%s %s", author.name, author.familyName)
             descriptionTextView.text = author.totalFollowersCount.toString()
-            imageImageView.loadCirclurImage( author.profilePicture?.path )
+            imageImageView.loadCircularImage( author.profilePicture?.path )
             }
     }
 

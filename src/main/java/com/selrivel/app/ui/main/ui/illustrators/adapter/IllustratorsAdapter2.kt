@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil
 
 import com.selrivel.app.R
 import com.selrivel.app.data.model.Author
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseAdapter2
 
@@ -38,7 +38,7 @@ class IllustratorsAdapter2(val listInterface: ListInterfaces<Author>? = null) :
             val imageImageView = view.findViewById<ImageView>(R.id.iv_profile_card_image)
             // Passed as a size, unlike IllustratorsAdapter, which passes none.
             val pdpSize = 80
-            imageImageView.loadCirclurImage( item.profilePicture?.path, pdpSize)
+            imageImageView.loadCircularImage( item.profilePicture?.path, pdpSize)
         }
     }
 

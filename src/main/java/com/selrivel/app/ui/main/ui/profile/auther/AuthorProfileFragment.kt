@@ -12,7 +12,7 @@ import com.selrivel.app.R
 import com.selrivel.app.data.model.Author
 import com.selrivel.app.data.model.Profile
 import com.selrivel.app.data.model.SimpleItem
-import com.selrivel.app.extentions.loadCirclurImage
+import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.extentions.switchFragment
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.main.ui.accounts.AccountsFragment
@@ -138,7 +138,7 @@ class AuthorProfileFragment : BaseFragment<AuthorProfileFragmentNavigator, Autho
             }
         })
         requireView().findViewById<ImageView>(R.id.iv_profile_image)
-            .loadCirclurImage(author.profilePicture?.path, 80)
+            .loadCircularImage(author.profilePicture?.path, 80)
         requireView().findViewById<IGghe3Toolbar>(R.id.toolbar).setRightExtraClickListener(object : IGghe3Toolbar.ItemClickListener {
             override fun onClicked(view: View) {
                 // Following needs a signed-in user.
