@@ -94,20 +94,20 @@ fun ImageView.loadCircularImage(@DrawableRes resId: Int) {
 }
 
 /**
- * Loads a media path cropped to a circle; source (dp) is the side the picture is cropped to.
+ * Loads a media path cropped to a circle; size (dp) is the side the picture is cropped to.
  */
-fun ImageView.loadCircularImage(path: String?, source: Int? = null) {
+fun ImageView.loadCircularImage(path: String?, size: Int? = null) {
     val request = Picasso.get().load(path?.let { MEDIA_URL + it })
-    if (source != null) request.resize(getPx(source), getPx(source)).centerCrop()
+    if (size != null) request.resize(getPx(size), getPx(size)).centerCrop()
     request.transform(RoundedTransformationBuilder().oval(true).build()).into(this)
 }
 
 /**
- * Loads a media path cropped to a square of cornerRadius dp, with corners rounded by radius px.
+ * Loads a media path cropped to a square of size dp, with corners rounded by radius px.
  */
-fun ImageView.loadImageWithRoundedCorner(path: String?, radius: Int, cornerRadius: Int) {
+fun ImageView.loadImageWithRoundedCorner(path: String?, radius: Int, size: Int) {
     Picasso.get().load(path?.let { MEDIA_URL + it })
-        .resize(getPx(cornerRadius), getPx(cornerRadius)).centerCrop()
+        .resize(getPx(size), getPx(size)).centerCrop()
         .transform(RoundedTransformationBuilder().cornerRadius(radius.toFloat()).build())
         .into(this)
 }

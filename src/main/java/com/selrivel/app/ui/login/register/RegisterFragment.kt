@@ -302,7 +302,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
                         override fun onAvatarSelected(avatar: Avatar) {
                             selectedAvatar = avatar
                             requireView().findViewById<ImageView>(R.id.imv_register_photo)
-                                .loadCircularImage(avatar.path, source = 80)
+                                .loadCircularImage(avatar.path, size = 80)
                         }
                     }).show(childFragmentManager, AvatarFragment::class.java.simpleName)
             }
@@ -340,7 +340,7 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
             // Falls back to the add-photo placeholder when the profile has no picture path.
             it.profilePicture?.path?.let { path ->
                 requireView().findViewById<ImageView>(R.id.imv_register_photo)
-                    .loadCircularImage(it.profilePicture?.path, source = 80)
+                    .loadCircularImage(it.profilePicture?.path, size = 80)
             } ?: requireView().findViewById<ImageView>(R.id.imv_register_photo)
                 .loadCircularImage(R.drawable.ic_add_a_photo_green_24dp)
             requireView().et_register_email.setText(it.email)

@@ -77,9 +77,9 @@ class StoriesAdapter(
         view.findViewById<TextView>(R.id.tv_item_today_story_description).setHTMLText(item.description ?: "")
         Log.i("StoriesAdapter","path: ${item.banner?.path}")
         if (item.banner?.path != null)
-            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.banner?.path, radius = 20,cornerRadius = 154)
+            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.banner?.path, radius = 20,size = 154)
         else
-            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.image?.path, radius = 20,cornerRadius = 154)
+            view.findViewById<ImageView>(R.id.iv_item_today_story_image).loadImageWithRoundedCorner(item.image?.path, radius = 20,size = 154)
 
 
     }

@@ -85,7 +85,7 @@ class TodayStoriesAdapter(private var items: MutableList<Story>? = null) :
             description.setHTMLText(item.description)
             // Only the banner path is used, with the same radius and cornerRadius as
             // StoriesAdapter.
-            image.loadImageWithRoundedCorner(item.banner?.path,radius = 20,cornerRadius = 154)
+            image.loadImageWithRoundedCorner(item.banner?.path,radius = 20,size = 154)
             Log.i("loadImageWithRou","${item.banner?.path}" + " item.banner?.path")
         }
     }
