@@ -23,8 +23,6 @@ fun AppCompatActivity.switchFragment(fragment: Fragment?) {
 
 fun Fragment.switchFragment(fragment: Fragment?) = (requireActivity() as AppCompatActivity).switchFragment(fragment)
 
-fun Fragment.switchFragment2(fragment: Fragment) = switchFragment(fragment)
-
 /**
  * Puts the fragment in the given container, outside the back stack.
  */

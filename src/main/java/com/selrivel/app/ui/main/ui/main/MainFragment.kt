@@ -25,7 +25,6 @@ import com.selrivel.app.R
 import com.selrivel.app.data.model.Profile
 import com.selrivel.app.data.model.StatusLocation
 import com.selrivel.app.extentions.switchFragment
-import com.selrivel.app.extentions.switchFragment2
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.login.LoginActivity
 import com.selrivel.app.ui.main.MainActivity
@@ -139,12 +138,12 @@ class MainFragment : BaseFragment<MainFragmentNavigator, MainFragmentViewModel>(
                                 if ( statusLocation.owner == "foreign" && statusLocation.foreign==false){
                                     // The branches below also hide the progress bar, and both
                                     // non-warning outcomes still require a logged-in profile.
-                                    fragment.switchFragment2(WarningFragment.newInstance())
+                                    fragment.switchFragment(WarningFragment.newInstance())
                                     fragment.view?.findViewById<ProgressBar>(R.id.progressBar_main_fragment)!!.visibility = View.GONE
                                 }else if (statusLocation.foreign){
                                     if (fragment.profile != null){
             fragment.view?.findViewById<ProgressBar>(R.id.progressBar_main_fragment)!!.visibility = View.GONE
-                                        fragment.switchFragment2(IntroFragment.newInstance())
+                                        fragment.switchFragment(IntroFragment.newInstance())
                                     }else{
             fragment.view?.findViewById<ProgressBar>(R.id.progressBar_main_fragment)!!.visibility = View.GONE
                                         fragment.showNeedToLoginFragment()

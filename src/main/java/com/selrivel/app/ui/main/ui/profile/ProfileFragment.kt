@@ -22,7 +22,6 @@ import com.selrivel.app.extentions.addSkeleton
 import com.selrivel.app.extentions.gone
 import com.selrivel.app.extentions.loadCircularImage
 import com.selrivel.app.extentions.switchFragment
-import com.selrivel.app.extentions.switchFragment2
 import com.selrivel.app.extentions.visible
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.login.LoginActivity
@@ -171,11 +170,11 @@ class ProfileFragment : BaseFragment<ProfileFragmentNavigator, ProfileFragmentVi
             dialog?.show()
         }
         requireView().findViewById<View>(R.id.profile_wallet_btn).setOnClickListener {
-            switchFragment2(WalletFragment.newInstance())
+            switchFragment(WalletFragment.newInstance())
         }
         requireView().findViewById<View>(R.id.profile_setting_btn).setOnClickListener {
             // Nothing opens until the profile has arrived.
-            profile?.let { switchFragment2(RegisterFragment.newInstance(it).apply { setInterface(object : RegisterFragment.RegisterFragmentInterface {
+            profile?.let { switchFragment(RegisterFragment.newInstance(it).apply { setInterface(object : RegisterFragment.RegisterFragmentInterface {
                 override fun onProfileUpdated(profile: Profile) { this@ProfileFragment.viewModel.profile.value = profile } }) }) }
         }
         // The observer is bound to the view lifecycle. It can fire again after each onStart fetch,

@@ -20,7 +20,6 @@ import com.selrivel.app.data.model.Plan
 import com.selrivel.app.extentions.addSkeleton
 import com.selrivel.app.extentions.gone
 import com.selrivel.app.extentions.switchFragment
-import com.selrivel.app.extentions.switchFragment2
 import com.selrivel.app.extentions.visible
 import com.selrivel.app.interfaces.ListInterfaces
 import com.selrivel.app.ui.base.BaseViewModelFragment
@@ -102,7 +101,7 @@ class WalletFragment : BaseViewModelFragment<WalletFragmentViewModel>(),
 
         direct_debit_btn.setOnClickListener {
 
-            switchFragment2(DirectDebitFragment.newInstance())
+            switchFragment(DirectDebitFragment.newInstance())
         }
          viewModel.statusLocation()
         // An empty listener makes the root clickable, so touches stop here instead of reaching

@@ -13,7 +13,6 @@ import com.selrivel.app.data.model.BookNotPaid
 import com.selrivel.app.data.model.InitPayment
 import com.selrivel.app.data.model.Plan
 import com.selrivel.app.extentions.switchFragment
-import com.selrivel.app.extentions.switchFragment2
 import com.selrivel.app.ui.base.BaseFragment
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.AudioPlayerBookFragmentNavigation
 import com.selrivel.app.ui.main.ui.AudioBookPlayer.BuyBookViewModel
@@ -109,7 +108,7 @@ class BuyBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, BuyBookV
 
             responseBazzarPay.observe(viewLifecycleOwner, {
                 if (it) {
-                    switchFragment2(
+                    switchFragment(
                         BooksfragmentViewPager.newInstance(
                             1
                         )
