@@ -5,7 +5,7 @@ import android.view.View
 import com.selrivel.app.R
 import com.selrivel.app.databinding.FragmentWarningBinding
 import com.selrivel.app.ui.base.BaseSingleFragment
-import com.selrivel.app.utils.SocialMediaIUtils
+import com.selrivel.app.utils.SocialMediaUtils
 
 /**
  * These are file-private keys, so only code in this file can read them.
@@ -25,11 +25,11 @@ class WarningFragment : BaseSingleFragment() {
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentWarningBinding.bind(view)
         binding.clContactUs.setOnClickListener {
-            SocialMediaIUtils.callIntent(requireContext(), SUPPORT_NUMBER)
+            SocialMediaUtils.callIntent(requireContext(), SUPPORT_NUMBER)
         }
         // The WhatsApp link adds +98 itself, so the number goes without its leading 0.
         binding.clContactUsWhatsapp.setOnClickListener {
-            startActivity(SocialMediaIUtils.directMessageOnWhatsApp(SUPPORT_NUMBER.substring(1)))
+            startActivity(SocialMediaUtils.directMessageOnWhatsApp(SUPPORT_NUMBER.substring(1)))
         }
     }
 

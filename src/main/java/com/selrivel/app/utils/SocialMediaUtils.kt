@@ -8,7 +8,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import com.selrivel.app.R
 
-class SocialMediaIUtils {
+class SocialMediaUtils {
 
     companion object {
         fun directMessageOnWhatsApp(number: String): Intent {
@@ -21,7 +21,7 @@ class SocialMediaIUtils {
 
         fun intentMessageTelegram(context: Context, url: String?) {
             val applicationContext = context.getApplicationContext()
-            if (SocialMediaIUtils.isAppAvailable(applicationContext, "org.telegram.messenger")) {
+            if (SocialMediaUtils.isAppAvailable(applicationContext, "org.telegram.messenger")) {
                 val uri = Uri.parse("https://telegram.me/" + url?.let { getUsernameFromUrl(it) })
                 val likeIng = Intent(Intent.ACTION_VIEW, uri)
                 likeIng.setPackage("org.telegram.messenger")
@@ -35,7 +35,7 @@ class SocialMediaIUtils {
         fun intentOpenOnstagramPage(context: Context, url: String?) {
             val applicationContext = context.getApplicationContext()
 
-            if (SocialMediaIUtils.isAppAvailable(applicationContext, "com.instagram.android")) {
+            if (SocialMediaUtils.isAppAvailable(applicationContext, "com.instagram.android")) {
                 // When the app is installed, url must be non-null here.
                 val uri = Uri.parse("http://instagram.com/_u/" + getUsernameFromUrl(url!!))
                 val likeIng = Intent(Intent.ACTION_VIEW, uri)
@@ -50,7 +50,7 @@ class SocialMediaIUtils {
 
         fun linkedinIntent(context: Context, url: String?) {
             val applicationContext = context.getApplicationContext()
-            val appAvailable = SocialMediaIUtils.isAppAvailable(applicationContext, "com.linkedin.android")
+            val appAvailable = SocialMediaUtils.isAppAvailable(applicationContext, "com.linkedin.android")
             // This is built before the app check, so url must be non-null even when the app is
             // missing.
             val link = "https://www.linkedin.com/company/" + getUsernameFromUrl(url!!) + "/"
