@@ -13,9 +13,9 @@ class SocialMediaUtils {
     companion object {
         fun directMessageOnWhatsApp(number: String): Intent {
             // number must not include the country code, because +98 is prepended.
-            val nunber = "https://api.whatsapp.com/send?phone=+98" + number
+            val url = "https://api.whatsapp.com/send?phone=+98" + number
             return Intent(Intent.ACTION_VIEW).apply {
-                data = Uri.parse(nunber)
+                data = Uri.parse(url)
             }
         }
 
@@ -23,26 +23,26 @@ class SocialMediaUtils {
             val applicationContext = context.getApplicationContext()
             if (SocialMediaUtils.isAppAvailable(applicationContext, "org.telegram.messenger")) {
                 val uri = Uri.parse("https://telegram.me/" + url?.let { getUsernameFromUrl(it) })
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
-                likeIng.setPackage("org.telegram.messenger")
-                context.startActivity(likeIng)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                intent.setPackage("org.telegram.messenger")
+                context.startActivity(intent)
             } else {
                 // Without the app, the full url opens in a custom tab.
                 openUrlInCustomTab(context, url)
             }
         }
 
-        fun intentOpenOnstagramPage(context: Context, url: String?) {
+        fun intentOpenInstagramPage(context: Context, url: String?) {
             val applicationContext = context.getApplicationContext()
 
             if (SocialMediaUtils.isAppAvailable(applicationContext, "com.instagram.android")) {
                 // When the app is installed, url must be non-null here.
                 val uri = Uri.parse("http://instagram.com/_u/" + getUsernameFromUrl(url!!))
-                val likeIng = Intent(Intent.ACTION_VIEW, uri)
+                val intent = Intent(Intent.ACTION_VIEW, uri)
 
-                likeIng.setPackage("com.instagram.android")
+                intent.setPackage("com.instagram.android")
 
-                context.startActivity(likeIng)
+                context.startActivity(intent)
             } else {
                 openUrlInCustomTab(context, url)
             }
@@ -58,11 +58,11 @@ class SocialMediaUtils {
             if (appAvailable) {
                 try {
                     val uri = Uri.parse(link)
-                    val likeIng = Intent(Intent.ACTION_VIEW, uri)
-                    likeIng.setPackage("com.linkedin.android")
+                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                    intent.setPackage("com.linkedin.android")
                     // This flag allows starting from a context that is not an activity.
-                    likeIng.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                    context.startActivity(likeIng)
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                    context.startActivity(intent)
                 } catch (e: Exception) {
                     // we do not have the linkedin app
                     openUrlInCustomTab(context, url)
