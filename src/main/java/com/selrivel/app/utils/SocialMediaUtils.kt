@@ -99,10 +99,9 @@ class SocialMediaUtils {
         }
 
         fun googleMapIntent(context: Context, latitude: Double, longitude: Double) {
-            val latitudTxt = "geo:"
             val intent = Intent(
                 Intent.ACTION_VIEW,
-                Uri.parse("$latitudTxt$latitude,$longitude?q=${Uri.encode("$latitude,$longitude()")}&z=16")
+                Uri.parse("geo:$latitude,$longitude?q=${Uri.encode("$latitude,$longitude()")}&z=16")
             )
             context.startActivity(intent)
         }

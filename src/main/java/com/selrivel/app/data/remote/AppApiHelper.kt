@@ -219,8 +219,7 @@ object AppApiHelper : ApiHelper {
             jsonProfilePicture.addProperty("enabled", profilePicture.enabled)
             json.add("profile_picture", jsonProfilePicture)
         }
-        val body = json
-        return safeApiCall(call = { apiService.updateProfileRequest(body) })
+        return safeApiCall(call = { apiService.updateProfileRequest(json) })
 
     }
 

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import android.view.Window
 import android.view.WindowManager
 import android.widget.Button
 import android.widget.ProgressBar
@@ -66,7 +65,6 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), SplashNavigator
         // The status bar colour call exists from API 21, and the window needs the flag to draw
         // that colour.
         if (Build.VERSION.SDK_INT >= 21) {
-            val window: Window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.splash_color))
         }

@@ -60,7 +60,6 @@ class ProvinceFragment: BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val args = arguments
         // If the fragment is created without newInstance, arguments is null and this cast throws.
         provinces= arguments?.getSerializable("provinces") as List<Province>
 

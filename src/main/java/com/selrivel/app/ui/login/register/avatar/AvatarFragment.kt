@@ -74,7 +74,6 @@ class AvatarFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val parms = arguments
         // If the "avatarList" argument is missing, the null cast to a non-null List throws here.
         avatars = arguments?.getSerializable("avatarList") as List<com.selrivel.app.data.model.Avatar>
     }
