@@ -41,7 +41,7 @@ class UpdateActivity : BaseViewModelActivity<UpdateActivityViewModel>(),
         }
     }
 
-    override fun openPlayStroe() {
+    override fun openPlayStore() {
         try {
 
 
@@ -62,16 +62,16 @@ class UpdateActivity : BaseViewModelActivity<UpdateActivityViewModel>(),
         checkBundle()
         // checkBundle must run first, because this method and the title below both read version.
         // With no version, the features text is empty and the title ends in a space.
-        fillFeatresText()
+        fillFeaturesText()
         findViewById<TextView>(R.id.tv_update_brand_text).setText("به‌روزرسانی به نسخه ${version?.version_no_str ?: " "}")
 
-        // The download button always goes to openPlayStroe.
+        // The download button always goes to openPlayStore.
         findViewById<Button>(R.id.button_update_btn_open_download_page).setOnClickListener {
-            openPlayStroe()
+            openPlayStore()
         }
     }
 
-    private fun fillFeatresText() {
+    private fun fillFeaturesText() {
 
 
         // Joins the features with newlines. For example, ["a","b"] gives "a\nb".

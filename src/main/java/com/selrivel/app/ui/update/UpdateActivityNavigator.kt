@@ -7,5 +7,5 @@ import com.selrivel.app.ui.base.BaseNavigator
  */
 interface UpdateActivityNavigator : BaseNavigator {
     fun openCafeBazaar()
-    fun openPlayStroe()
+    fun openPlayStore()
 }
