@@ -96,11 +96,11 @@ class LoginFragment : BaseViewModelFragment<LoginFragmentViewModel>(), LoginFrag
     @LayoutRes
     override fun getLayoutId(): Int = R.layout.fragment_login
 
-    // Set only in the login click handler, before the verify call, so gotToVerifyPage must not run
+    // Set only in the login click handler, before the verify call, so goToVerifyPage must not run
     // before a click.
     lateinit var mobileNumber:String
 
-    override fun gotToVerifyPage() {
+    override fun goToVerifyPage() {
         button_login_login.isEnabled = true
         button_login_login.isClickable = true
         activity?.let {
@@ -156,7 +156,7 @@ class LoginFragment : BaseViewModelFragment<LoginFragmentViewModel>(), LoginFrag
         })
 
         button_login_login.setOnClickListener {
-            // Stays disabled until gotToVerifyPage or numberValidationFailed enables it again,
+            // Stays disabled until goToVerifyPage or numberValidationFailed enables it again,
             // which blocks a second submit while a request is pending.
             button_login_login.isEnabled = false
             button_login_login.isClickable = false
@@ -186,7 +186,7 @@ class LoginFragment : BaseViewModelFragment<LoginFragmentViewModel>(), LoginFrag
             hideKeyboard()
             // SMS retrieval starts before the verify page is shown.
             sharedViewModel?.invokeSmsRetrieval()
-            gotToVerifyPage()
+            goToVerifyPage()
         }
 
         getViewModel().numberValidationFailed.observe(viewLifecycleOwner) {

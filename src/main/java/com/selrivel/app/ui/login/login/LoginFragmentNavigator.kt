@@ -6,6 +6,6 @@ import com.selrivel.app.ui.base.BaseFragmentNavigator
  * Screen callbacks. LoginFragment implements both, and its loginFailed does nothing.
  */
 interface LoginFragmentNavigator : BaseFragmentNavigator {
-    fun gotToVerifyPage()
+    fun goToVerifyPage()
     fun loginFailed()
 }
