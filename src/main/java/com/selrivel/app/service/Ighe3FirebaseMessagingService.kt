@@ -45,7 +45,7 @@ class Ighe3FirebaseMessagingService : FirebaseMessagingService() {
         // existing PendingIntent with request code 0.
         val pendingIntent = PendingIntent.getActivity(
             context, 0, intent,
-            if (Build.VERSION.SDK_INT >= 31) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT

@@ -64,7 +64,7 @@ class SplashActivity : BaseViewModelActivity<SplashViewModel>(), SplashNavigator
         super.onCreate(savedInstanceState)
         // The status bar colour call exists from API 21, and the window needs the flag to draw
         // that colour.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
             window.setStatusBarColor(ContextCompat.getColor(this,R.color.splash_color))
         }
