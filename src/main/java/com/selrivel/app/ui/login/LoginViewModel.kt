@@ -10,7 +10,7 @@ class LoginViewModel : BaseViewModel<LoginNavigator>() {
 
     private val _smsRetrieverEvent: SingleLiveEvent<Any> by lazy { SingleLiveEvent() }
 
-    val smsRetrieveEvent get() = _smsRetrieverEvent as LiveData<Any>
+    val smsRetrieveEvent: LiveData<Any> get() = _smsRetrieverEvent
 
     fun invokeSmsRetrieval(){
 
@@ -20,7 +20,7 @@ class LoginViewModel : BaseViewModel<LoginNavigator>() {
 
     private val _messageReceiveEvent: MutableLiveData<String> by lazy { MutableLiveData<String>() }
 
-    val messageReceiveEvent get() = _messageReceiveEvent as LiveData<String>
+    val messageReceiveEvent: LiveData<String> get() = _messageReceiveEvent
 
     fun invokeMessageReceived(message: String?){
         // A missing code is posted as an empty string, so observers always get a non-null value.
