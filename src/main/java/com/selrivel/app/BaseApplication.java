@@ -20,7 +20,7 @@ public class BaseApplication extends Application {
         return ghessehPlayer;
     }
 
-    public AudioBookPlayer audioBookPlayerPlayer() {
+    public AudioBookPlayer getAudioBookPlayer() {
         if (audioBookPlayer == null) {
             audioBookPlayer = new AudioBookPlayer(this);
         }

@@ -58,7 +58,7 @@ public class AudioBookPlayerService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        audioBookPlayer = ((BaseApplication) getApplication()).audioBookPlayerPlayer();
+        audioBookPlayer = ((BaseApplication) getApplication()).getAudioBookPlayer();
         ghessehPlayer =((BaseApplication) getApplication()).getGhessehPlayer();
         // The other player is paused and cleared first, so only this service's player produces
         // audio.

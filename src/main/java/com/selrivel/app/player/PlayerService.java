@@ -61,7 +61,7 @@ public class PlayerService extends Service {
         // Both players come from the application, so this service drives the same instances as the
         // UI. The audiobook player is stopped here so the two never play at once.
         ghessehPlayer = ((BaseApplication) getApplication()).getGhessehPlayer();
-        audioBookPlayer = ((BaseApplication) getApplication()).audioBookPlayerPlayer();
+        audioBookPlayer = ((BaseApplication) getApplication()).getAudioBookPlayer();
         audioBookPlayer.pause();
         audioBookPlayer.end();
 

@@ -111,7 +111,7 @@ class AudioJobsTest {
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.select()
         val about = AppRunner.waitFor { AppRunner.fragment(main, AboutBookViewPager::class.java)?.takeIf { it.view != null } }
         assertTrue(about.requireView().findViewById<TextView>(R.id.audio_book_descriptionTv).text.contains("پیرزنی"))
-        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        val player = (app as BaseApplication).getAudioBookPlayer()
         assertEquals(listOf(host + "v5/book/demo/1"), urls(player))
         assertTrue(exo(player).playWhenReady)
         assertTrue(AudioBookPlayerService::class.java.name in startedServices())
@@ -149,7 +149,7 @@ class AudioJobsTest {
         openOwnedBook(main)
         val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.view }
         assertEquals("فصل اول: راه افتادن", play.findViewById<TextView>(R.id.title_chapterTv).text.toString())
-        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        val player = (app as BaseApplication).getAudioBookPlayer()
         // the page follows the player: when it reports that it stopped playing, the page shows its play button
         (field(player, "eventListener") as Player.Listener).onIsPlayingChanged(false)
         AppRunner.waitFor { play.findViewById<ImageView>(R.id.btn_play_audioBook).takeIf { shadowOf(it.drawable).createdFromResId == R.drawable.ic_player_play } }
@@ -214,7 +214,7 @@ class AudioJobsTest {
         openOwnedBook(main)
         val play = AppRunner.waitFor { AppRunner.fragment(main, PlayAudioBookViewPager::class.java)?.takeIf { it.view != null } }
 
-        val player = (app as BaseApplication).audioBookPlayerPlayer()
+        val player = (app as BaseApplication).getAudioBookPlayer()
         assertEquals((1..3).map { host + "v5/withouttoken/book/file/1/$it" }, urls(player))
         assertEquals("فصل اول: راه افتادن", player.currentChapter!!.chapterName)
         assertTrue(exo(player).playWhenReady)

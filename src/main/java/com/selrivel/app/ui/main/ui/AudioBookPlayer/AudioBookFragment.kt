@@ -48,7 +48,7 @@ class AudioBookFragment : BaseFragment<AudioPlayerBookFragmentNavigation, AudioB
         super.onViewCreated(view, savedInstanceState)
         val binding = FragmentAudioBookBinding.bind(view)
         binding.ivBackAudioBookIv.setOnClickListener { removeFragment() }
-        audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
+        audioBookPlayer = (activity?.application as BaseApplication).getAudioBookPlayer()
         (activity as? MainActivity)?.run {
             hideAudioBookPlayerFragment()
             hideAudioPlayerFragmentPreview()

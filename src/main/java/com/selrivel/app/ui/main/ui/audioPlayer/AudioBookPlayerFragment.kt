@@ -65,7 +65,7 @@ class AudioBookPlayerFragment :
         super.onViewCreated(view, savedInstanceState)
         // The player is fetched here because onViewCreated runs before onStart, whose non-null
         // assertions depend on this assignment.
-        audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
+        audioBookPlayer = (activity?.application as BaseApplication).getAudioBookPlayer()
         requireView().findViewById<ConstraintLayout>(R.id.cardView_audio_player_root)
             .setOnClickListener {
                 // The view-pager flag is set before navigating, so it is already true when

@@ -83,7 +83,7 @@ class AudioBookPlayerFragmentPreview : BaseFragment<AudioPlayerFragmentNavigatio
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The application must be a BaseApplication, or this cast throws.
-        audioBookPlayer = activity?.application.let { (it as BaseApplication).audioBookPlayerPlayer() }
+        audioBookPlayer = activity?.application.let { (it as BaseApplication).getAudioBookPlayer() }
 
         cardView_audio_player_root.setOnClickListener {
             PlayAudioBookViewPager.isOpen = true

@@ -96,7 +96,7 @@ class AboutBookViewPager : BaseFragment<AudioPlayerBookFragmentNavigation, About
         super.onViewCreated(view, savedInstanceState)
         // The player is kept by the application rather than by this fragment, so playback and its
         // current item outlive this page.
-        audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
+        audioBookPlayer = (activity?.application as BaseApplication).getAudioBookPlayer()
         audioBookCurrent = audioBookPlayer?.getCurrentChapter()
         // Without a complete book, the page plays the free demo of bookNotPaid. The chapter's
         // audio address is "v5/book/demo/" plus the book id.

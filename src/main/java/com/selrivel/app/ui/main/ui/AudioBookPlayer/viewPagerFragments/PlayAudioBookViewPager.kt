@@ -113,7 +113,7 @@ class PlayAudioBookViewPager : Fragment(), AudioBookPlayer.PlayerEventListener, 
         }
         // The player comes from the application object, so every screen shares the same instance
         // and its current chapter.
-        audioBookPlayer = (activity?.application as BaseApplication).audioBookPlayerPlayer()
+        audioBookPlayer = (activity?.application as BaseApplication).getAudioBookPlayer()
         audioBookCurrent = audioBookPlayer?.getCurrentChapter()
         view.findViewById<TextView>(R.id.title_chapterTv).text = audioBookCurrent?.chapterName
         // The chapter to show is chosen in this order: the one passed in, then the one the player
