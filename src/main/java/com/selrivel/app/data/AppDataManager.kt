@@ -546,20 +546,20 @@ object AppDataManager : DataManager {
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.gallery),
+                label = context.getString(R.string.gallery),
                 icon = R.drawable.ic_home_green_48
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.vitrin), icon = R.drawable.ic_categories
+                label = context.getString(R.string.vitrin), icon = R.drawable.ic_categories
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.books), icon = R.drawable.audio_books_icon
+                label = context.getString(R.string.books), icon = R.drawable.audio_books_icon
             )
         )
 
@@ -567,45 +567,45 @@ object AppDataManager : DataManager {
         // resources of the current locale.
         mainLisList.add(
             SimpleItem(
-                skillName = "خرید اشتراک", icon = R.drawable.ic_buy_subc
+                label = "خرید اشتراک", icon = R.drawable.ic_buy_subc
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.selrivel_members),
+                label = context.getString(R.string.selrivel_members),
                 icon = R.drawable.ic_illustrators
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.search), icon = R.drawable.ic_search
+                label = context.getString(R.string.search), icon = R.drawable.ic_search
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.cached_stories),
+                label = context.getString(R.string.cached_stories),
                 icon = R.drawable.ic_download_green_24dp
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.storeBook), icon = R.drawable.ic_store_green_48
+                label = context.getString(R.string.storeBook), icon = R.drawable.ic_store_green_48
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.setting), icon = R.drawable.ic_settings
+                label = context.getString(R.string.setting), icon = R.drawable.ic_settings
             )
         )
 
         mainLisList.add(
             SimpleItem(
-                skillName = context.getString(R.string.profile), icon = R.drawable.ic_user
+                label = context.getString(R.string.profile), icon = R.drawable.ic_user
             )
         )
 
