@@ -534,7 +534,7 @@ object AppDataManager : DataManager {
         return apiHelper.getGallery()
     }
 
-    suspend fun getGalleryWitchCache(context: Context,errorMessage:MutableLiveData<String>){
+    suspend fun getGalleryWithCache(context: Context,errorMessage:MutableLiveData<String>){
     }
 
     /**
@@ -542,22 +542,22 @@ object AppDataManager : DataManager {
      * depends on this order.
      */
     override fun getMainList(context: Context): ArrayList<SimpleItem> {
-        val mainLisList = arrayListOf<SimpleItem>()
+        val mainList = arrayListOf<SimpleItem>()
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.gallery),
                 icon = R.drawable.ic_home_green_48
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.vitrin), icon = R.drawable.ic_categories
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.books), icon = R.drawable.audio_books_icon
             )
@@ -565,51 +565,51 @@ object AppDataManager : DataManager {
 
         // Unlike its neighbours this label is a literal, so it does not follow the string
         // resources of the current locale.
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = "خرید اشتراک", icon = R.drawable.ic_buy_subc
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.selrivel_members),
                 icon = R.drawable.ic_illustrators
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.search), icon = R.drawable.ic_search
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.cached_stories),
                 icon = R.drawable.ic_download_green_24dp
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.storeBook), icon = R.drawable.ic_store_green_48
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.setting), icon = R.drawable.ic_settings
             )
         )
 
-        mainLisList.add(
+        mainList.add(
             SimpleItem(
                 label = context.getString(R.string.profile), icon = R.drawable.ic_user
             )
         )
 
-        return mainLisList
+        return mainList
     }
 
     /**
