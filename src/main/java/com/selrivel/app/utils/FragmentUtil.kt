@@ -40,8 +40,8 @@ class FragmentUtil {
             * prevent to replace a similar fragment
             * */
             if (activity.getSupportFragmentManager().getFragments().size > 0) {
-                val fragmentList1 = activity.getSupportFragmentManager().getFragments()
-                val lastFragment = fragmentList1.get(fragmentList1.size - 1)
+                val fragmentList = activity.getSupportFragmentManager().getFragments()
+                val lastFragment = fragmentList.get(fragmentList.size - 1)
                 if (lastFragment!!.javaClass.name == f.javaClass.name) return
             }
             // An added fragment replaces the container's contents under an unnamed back-stack

@@ -86,9 +86,9 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             val builder = NetworkRequest.Builder()
             // Both callbacks post to the same LiveData, so the latest event from either one wins.
-            connectivityManager.registerDefaultNetworkCallback(networkCallback)
+            connectivityManager.registerDefaultNetworkCallback(defaultNetworkCallback)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                connectivityManager.registerNetworkCallback(builder.build(), networkCallback2)
+                connectivityManager.registerNetworkCallback(builder.build(), requestNetworkCallback)
             } else {
                 _internetConnectionLiveData.value=true
             }
@@ -96,7 +96,7 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
     }
 
 
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+    private val defaultNetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             // network available
             super.onAvailable(network)
@@ -123,7 +123,7 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
     }
 
 
-    private val networkCallback2 = object : ConnectivityManager.NetworkCallback() {
+    private val requestNetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             // network available
             super.onAvailable(network)
@@ -146,13 +146,13 @@ abstract class BaseActivity<T : BaseNavigator, V : BaseViewModel<T>> : AppCompat
                 // Guards the case where the activity is destroyed before onCreate assigned the
                 // manager.
                 if (::connectivityManager.isInitialized) {
-                    connectivityManager.unregisterNetworkCallback(networkCallback)
+                    connectivityManager.unregisterNetworkCallback(defaultNetworkCallback)
                     // both callbacks are registered on this API level
-                    connectivityManager.unregisterNetworkCallback(networkCallback2)
+                    connectivityManager.unregisterNetworkCallback(requestNetworkCallback)
                 }
             }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 if (::connectivityManager.isInitialized) {
-                    connectivityManager.unregisterNetworkCallback(networkCallback2)
+                    connectivityManager.unregisterNetworkCallback(requestNetworkCallback)
                 }
             }
         }catch (ex:Exception){

@@ -46,7 +46,7 @@ class AvatarFragment : BottomSheetDialogFragment() {
         // Avatars are laid out three per row.
         requireView().findViewById<RecyclerView>(R.id.rv_avatars_list).layoutManager =
             GridLayoutManager(requireContext(), 3)
-        val adapterx = AvatarAdapter(object : ListInterfaces<Avatar> {
+        val avatarAdapter = AvatarAdapter(object : ListInterfaces<Avatar> {
             override fun onItemClicked(item: Avatar, position: Int) {
                 // The callback runs before dismiss(), while the fragment is still attached.
                 avatarFragmentInterface?.onAvatarSelected(item)
@@ -54,8 +54,8 @@ class AvatarFragment : BottomSheetDialogFragment() {
             }
         })
         // avatars was read from the arguments in onCreate, which always runs before onViewCreated.
-        adapterx.submitList(avatars)
-        requireView().findViewById<RecyclerView>(R.id.rv_avatars_list).adapter = adapterx
+        avatarAdapter.submitList(avatars)
+        requireView().findViewById<RecyclerView>(R.id.rv_avatars_list).adapter = avatarAdapter
     }
 
     override fun onCreateView(
