@@ -163,8 +163,8 @@ object AppDataManager : DataManager {
         return apiHelper.getOrder(orderId)
     }
 
-    override suspend fun searchInIghe3Members(planId: String): Result<SearchDto?> {
-        return apiHelper.searchInIghe3Members(planId)
+    override suspend fun searchInIghe3Members(query: String): Result<SearchDto?> {
+        return apiHelper.searchInIghe3Members(query)
     }
 
     override suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>?>> {

@@ -172,7 +172,7 @@ interface ApiHelper {
     suspend fun getWalletHistory(): Result<Ighe3Result<List<WalletHistory>?>>
     suspend fun getSimilarStories(storyId: String, filter: String? = null): Result<Ighe3Result<List<Story>?>>
 
-    suspend fun searchInIghe3Members(planId: String): Result<SearchDto?>
+    suspend fun searchInIghe3Members(query: String): Result<SearchDto?>
 
     /**
      * This is not a suspend function, so it can be called outside a coroutine.

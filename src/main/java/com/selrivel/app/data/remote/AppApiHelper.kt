@@ -136,8 +136,8 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.refreshTokenRequest(json) })
     }
 
-    suspend fun forceRefreshToken(s: String): Result<Auth> {
-        return when (val result = refreshToken(s)) {
+    suspend fun forceRefreshToken(token: String): Result<Auth> {
+        return when (val result = refreshToken(token)) {
             is Result.Success -> {
                 val data = result.data
                 if (data != null) {
@@ -394,8 +394,8 @@ object AppApiHelper : ApiHelper {
         return safeApiCall(call = { apiService.getWalletHistoryRequest() })
     }
 
-    override suspend fun searchInIghe3Members(planId: String): Result<SearchDto?> {
-        return safeApiCall(call = { apiService.searchInIghe3MembersRequest(planId) })
+    override suspend fun searchInIghe3Members(query: String): Result<SearchDto?> {
+        return safeApiCall(call = { apiService.searchInIghe3MembersRequest(query) })
     }
 
     override suspend fun getCountries(): Result<Ighe3Result<List<Country>?>> {
