@@ -737,8 +737,8 @@ object AppApiHelper : ApiHelper {
         call.enqueue(StoryDetailCacheCallback(context))
     }
 
-    internal fun createStoriesDir(requireContext: Context) {
-        val directory = File(requireContext.cacheDir.toString() + "/storiesJson")
+    internal fun createStoriesDir(context: Context) {
+        val directory = File(context.cacheDir.toString() + "/storiesJson")
         try {
             if (directory.mkdir()) {
                 println("Directory created")
@@ -763,8 +763,8 @@ object AppApiHelper : ApiHelper {
         }
     }
 
-    internal fun writeToFile(filename: String, data: String, requireContext: Context) {
-        cacheFile(requireContext, "storiesJson", "$filename.txt")?.writeText(data)
+    internal fun writeToFile(filename: String, data: String, context: Context) {
+        cacheFile(context, "storiesJson", "$filename.txt")?.writeText(data)
     }
 
     private fun cacheFile(context: Context, folder: String, name: String): File? {
