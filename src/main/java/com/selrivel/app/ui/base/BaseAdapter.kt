@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 abstract class BaseAdapter<V: RecyclerView.ViewHolder,L:List<Any?>> : RecyclerView.Adapter<V>() {
 
-     private var itemz: L?=null
+     private var items: L?=null
 
        abstract fun getItems():L?
 
@@ -15,7 +15,7 @@ abstract class BaseAdapter<V: RecyclerView.ViewHolder,L:List<Any?>> : RecyclerVi
     }
 
      open fun addItems(list:L){
-        this.itemz = list
+        this.items = list
         notifyDataSetChanged()
     }
 

@@ -214,15 +214,15 @@ class RegisterFragment : BaseFragment<RegisterFragmentNavigator, RegisterFragmen
                             "${year}/${month}/${dayOfMonth}"
                         // The picker returns year, month and day in the Jalali calendar, so they
                         // are converted to a Gregorian Date before formatting.
-                        var mGregorianCalendar: Date =
+                        var gregorianDate: Date =
                             JalaliCalendar().getGregorianDate("${year}/${month}/${dayOfMonth}")
                         val c = Calendar.getInstance()
-                        c.time = mGregorianCalendar
+                        c.time = gregorianDate
 
                         // Same pattern initDataIfNeeded parses with, so a stored date reads back.
                         // For example, 14 Aug 1994 at midnight formats as 1994-08-14T00:00:00Z.
                         val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US)
-                        val str = sdf.format(mGregorianCalendar)
+                        val str = sdf.format(gregorianDate)
                         birthDate = str
                     }
                 }).show(childFragmentManager, Ighe3DatePicker::class.java.name)
