@@ -350,6 +350,8 @@ class StartAccountJobsTest {
         AppRunner.follow(main, LoginActivity::class.java)
         assertTrue(main.isFinishing)
         assertFalse(AppDataManager.userIsLogedIn(app))
+        AppRunner.settle() // the screen's other refused calls end too; they may count refreshes after the logout
+        AppDataManager.logOut(app)
 
         BackendStub.accessTokenSeconds = -1 // the next session starts with a refresh again
         loggedIn(ali)
