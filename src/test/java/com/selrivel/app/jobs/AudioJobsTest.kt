@@ -52,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** The audiobook jobs and story playback, run from the launcher against the backend stand-in. */
+/** The audiobook jobs A1-A4 and story playback C6, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w480dp-h1400dp")
 class AudioJobsTest {
@@ -64,10 +64,10 @@ class AudioJobsTest {
     @Before
     fun clean() = TestBackend.fresh()
 
-    // ---------------------------------------------------------------- library
+    // ---------------------------------------------------------------- A1 library
 
     @Test
-    fun libraryListsAllBooksAndTheOwnersBooks() {
+    fun a1_libraryListsAllBooksAndTheOwnersBooks() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -93,10 +93,10 @@ class AudioJobsTest {
         assertTrue("کتابی" in AppRunner.texts(main).joinToString())
     }
 
-    // ---------------------------------------------------------------- book page
+    // ---------------------------------------------------------------- A2 book page
 
     @Test
-    fun bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
+    fun a2_bookPageShowsPricesCreditsAndPlaysTheFreeDemo() {
         AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -143,7 +143,7 @@ class AudioJobsTest {
     }
 
     @Test
-    fun ownerPicksAChapterFromTheChapterList() {
+    fun a2_ownerPicksAChapterFromTheChapterList() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
@@ -165,10 +165,10 @@ class AudioJobsTest {
         assertTrue(exo(player).playWhenReady)
     }
 
-    // ---------------------------------------------------------------- buying a book
+    // ---------------------------------------------------------------- A3 buying a book
 
     @Test
-    fun anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
+    fun a3_anUnpaidStorePurchaseFailsAndTheBooksPlanOpensTheInvoice() {
         AppRunner.logIn(reader)
         val main = AppRunner.startApp()
         openLibrary(main)
@@ -185,7 +185,7 @@ class AudioJobsTest {
     }
 
     @Test
-    fun buyingNeedsALoginAndABoughtBookHasNoBuyButton() {
+    fun a3_buyingNeedsALoginAndABoughtBookHasNoBuyButton() {
         // logged out: the buy button asks for a login and starts no purchase
         var main = AppRunner.startApp()
         openLibrary(main)
@@ -205,10 +205,10 @@ class AudioJobsTest {
         assertFalse(buy.findViewById<View>(R.id.buy_audio_bookBtn).isShown)
     }
 
-    // ---------------------------------------------------------------- book playback
+    // ---------------------------------------------------------------- A4 book playback
 
     @Test
-    fun ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
+    fun a4_ownedChaptersPlayWithTheServiceNotificationAndMiniPlayer() {
         AppRunner.logIn(owner)
         val main = AppRunner.startApp()
         openOwnedBook(main)
@@ -245,10 +245,10 @@ class AudioJobsTest {
         assertTrue(AudioBookPlayerService::class.java.name in stoppedServices())
     }
 
-    // ---------------------------------------------------------------- story playback
+    // ---------------------------------------------------------------- C6 story playback
 
     @Test
-    fun storyPlaysWithItsServiceNotificationAndMiniPlayer() {
+    fun c6_storyPlaysWithItsServiceNotificationAndMiniPlayer() {
         val main = AppRunner.startApp()
         openStory4(main)
         val player = (app as BaseApplication).ghessehPlayer

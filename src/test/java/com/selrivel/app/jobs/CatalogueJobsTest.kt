@@ -150,7 +150,7 @@ internal fun useSeed(seed: String) {
     BackendStub.reset()
 }
 
-/** The catalogue jobs, run as a user runs them, from the launcher against the backend stand-in. */
+/** The catalogue jobs C1-C5 and C7-C9, run as a user runs them, from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = PHONE)
 class CatalogueJobsTest {
@@ -164,7 +164,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun homeRowsFillFromTheServerAndEachTapOpensItsScreen() {
+    fun c1HomeRowsFillFromTheServerAndEachTapOpensItsScreen() {
         // the phone is turned as the home opens
         val main = AppRunner.recreate(AppRunner.startApp())
         val home = main.opened<GalleryFragment>()
@@ -214,7 +214,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun everyMenuItemOpensItsScreenAndPlansFollowTheLocation() {
+    fun c2EveryMenuItemOpensItsScreenAndPlansFollowTheLocation() {
         AppRunner.logIn(ALI)
         val main = AppRunner.startApp()
         // the menu is reached from a story list's toolbar home button (a BaseViewModelFragment screen)
@@ -256,7 +256,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun aCategoryOpensItsStories() {
+    fun c3ACategoryOpensItsStories() {
         val main = AppRunner.startApp()
         main.tab(R.id.story_nb)
         val categories = main.opened<CategoriesFragment>()
@@ -270,7 +270,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun storyListsPageOnScrollAndListACharactersAndMyFavourites() {
+    fun c4StoryListsPageOnScrollAndListACharactersAndMyFavourites() {
         useLargerSeed()
         AppRunner.logIn(SARA)
         var main = AppRunner.startApp()
@@ -314,7 +314,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun storyDetailLikesFavouritesCommentsTextSimilarAndDownload() {
+    fun c5StoryDetailLikesFavouritesCommentsTextSimilarAndDownload() {
         AppRunner.logIn(SARA)
         val main = AppRunner.startApp()
         row(main.opened<GalleryFragment>().list(R.id.genres_rv), "مناسب خواب").performClick()
@@ -378,7 +378,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun searchFindsStoriesAndMembers() {
+    fun c7SearchFindsStoriesAndMembers() {
         var main = AppRunner.startApp()
         var search = main.search("خرگوش")
         row(search.page(0), "خرگوش کوچولو و ماه")
@@ -397,7 +397,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun membersAndAnAuthorsPageFollowWorksFollowersAndFollowings() {
+    fun c8MembersAndAnAuthorsPageFollowWorksFollowersAndFollowings() {
         useLargerSeed()
         AppRunner.logIn(ALI)
         runBlocking { AppDataManager.unfollowAuthor("acc-1") }
@@ -455,7 +455,7 @@ class CatalogueJobsTest {
     }
 
     @Test
-    fun myProfileOptionsSettingsWalletAndSupport() {
+    fun c9MyProfileOptionsSettingsWalletAndSupport() {
         useLargerSeed()
         AppRunner.logIn(SARA)
         runBlocking { for (i in 1..85) AppDataManager.followAuthor("m-$i") } // 88 followings: three pages

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowLog
 import java.net.URI
 import java.time.Duration
 
-/** Start and account jobs as a user runs them, from the launcher, against the backend stand-in. */
+/** Start and account jobs (S1-S8) as a user runs them, from the launcher, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartAccountJobsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -106,7 +106,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun launcherGreetsALoggedInUserRefreshesTheirProfileAndPremiumTokenThenOpensMain() {
+    fun s1_launcherGreetsALoggedInUserRefreshesTheirProfileAndPremiumTokenThenOpensMain() {
         loggedIn(ali)
         BackendStub.setPremiumDays(ali, 30) // bought after this token was issued: it has no premium claim yet
         assertNull(JWTUtil.hasPU(AppDataManager.getToken(app)))
@@ -127,7 +127,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aForcedUpdateKeepsALoggedInUserOnTheUpdateScreen() {
+    fun s2_aForcedUpdateKeepsALoggedInUserOnTheUpdateScreen() {
         loggedIn(ali)
         BackendStub.newerVersion(force = true)
         val update = AppRunner.follow(splash(), UpdateActivity::class.java)
@@ -145,7 +145,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun anOptionalUpdateIsOfferedInMain() {
+    fun s3_anOptionalUpdateIsOfferedInMain() {
         BackendStub.newerVersion(force = false)
         val main = AppRunner.startApp()
         val sheet = AppRunner.waitFor { AppRunner.fragment(main, NewVersionBottomSheetDialogFragment::class.java) }
@@ -155,7 +155,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aGuestAsksForACodeByMobileFromTheLoginPrompt() {
+    fun s4_aGuestAsksForACodeByMobileFromTheLoginPrompt() {
         val login = openLogin()
         val number = login.findViewById<EditText>(R.id.etMobileNumber)
         number.setText("0")
@@ -173,7 +173,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aUserAbroadPicksTheirCountryAndLogsInByEmail() {
+    fun s4_s5_aUserAbroadPicksTheirCountryAndLogsInByEmail() {
         var login = openLogin()
         login.findViewById<View>(R.id.tv_login_country_code).performClick()
         AppRunner.waitFor { AppRunner.fragment(login, CountriesFragment::class.java) }
@@ -194,7 +194,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aNewUserVerifiesTheCodeReachesRegisterAndLogsOutThere() {
+    fun s5_aNewUserVerifiesTheCodeReachesRegisterAndLogsOutThere() {
         val login = openLogin()
         val verify = requestCode(login, "9124445555")
         val timer = verify.requireView().findViewById<TextView>(R.id.tv_verify_timer)
@@ -224,7 +224,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun theSmsConsentResultVerifiesTheCode() {
+    fun s5_theSmsConsentResultVerifiesTheCode() {
         val login = openLogin()
         requestCode(login, "9122222222")
         fun sms(status: Int) = Intent(SmsRetriever.SMS_RETRIEVED_ACTION).putExtra(SmsRetriever.EXTRA_STATUS, Status(status))
@@ -245,7 +245,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aNewUserRegistersWithThePickersAndReachesMain() {
+    fun s6_aNewUserRegistersWithThePickersAndReachesMain() {
         val login = openLogin()
         val verify = requestCode(login, "9124445555")
         enterCode(verify, BackendStub.lastCode(newcomer))
@@ -294,7 +294,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aUserEditsTheirProfileFromTheProfilePage() {
+    fun s6_aUserEditsTheirProfileFromTheProfilePage() {
         loggedIn(ali)
         val main = AppRunner.startApp()
         val profile = openProfilePage(main)
@@ -318,7 +318,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aUserLogsOutFromTheSettingsSheetAndStaysOut() {
+    fun s7_aUserLogsOutFromTheSettingsSheetAndStaysOut() {
         BackendStub.accessTokenSeconds = -1 // the start refreshes the token
         loggedIn(ali)
         BackendStub.accessTokenSeconds = 3600
@@ -336,7 +336,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun anExpiredTokenIsRefreshedAndARefusedRefreshEndsTheSession() {
+    fun s7_anExpiredTokenIsRefreshedAndARefusedRefreshEndsTheSession() {
         BackendStub.accessTokenSeconds = -1
         loggedIn(ali)
         BackendStub.accessTokenSeconds = 3600
@@ -362,7 +362,7 @@ class StartAccountJobsTest {
     }
 
     @Test
-    fun aPushMessageBecomesANotificationThatOpensTheApp() {
+    fun s8_aPushMessageBecomesANotificationThatOpensTheApp() {
         val service = Robolectric.buildService(Ighe3FirebaseMessagingService::class.java).create().get()
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
         service.onMessageReceived(RemoteMessage(Bundle().apply { putString("story", "1") })) // data only

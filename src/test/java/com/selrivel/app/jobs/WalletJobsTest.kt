@@ -54,7 +54,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-/** Wallet and payment jobs, run from the launcher against the backend stand-in. */
+/** Wallet and payment jobs W1-W5, run from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class WalletJobsTest {
     private val sara = "(98)9121111111"   // premium for 30 days, one paid order
@@ -115,7 +115,7 @@ class WalletJobsTest {
     private fun serverSaysPremium() = runBlocking { (AppDataManager.getProfile() as Result.Success).data!!.is_premium }
 
     @Test
-    fun subscriptionShowsDaysLeftTheRialPlansAndEndsAnUnpaidStorePurchaseInItsMessage() {
+    fun w1SubscriptionShowsDaysLeftTheRialPlansAndEndsAnUnpaidStorePurchaseInItsMessage() {
         val main = startAs(sara)
         val wallet = openWallet(main)
         val view = wallet.requireView()
@@ -180,7 +180,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun invoiceShowsTheOrderTakesAndDropsAVoucherAndOpensTheGateway() {
+    fun w2InvoiceShowsTheOrderTakesAndDropsAVoucherAndOpensTheGateway() {
         val main = startAs(ali)
         val invoice = openInvoice(main, openWallet(main), 1)
         val v = invoice.requireView()
@@ -274,7 +274,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun historyListsTheOrdersWithPersianDatesPaidOrNot() {
+    fun w3HistoryListsTheOrdersWithPersianDatesPaidOrNot() {
         val main = startAs(sara)
         val wallet = openWallet(main)
         openInvoice(main, wallet, 1)
@@ -301,7 +301,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun directDebitChecksItsFieldsOpensTheBankPageAndDisables() {
+    fun w4DirectDebitChecksItsFieldsOpensTheBankPageAndDisables() {
         val main = startAs(ali)
         click(openWallet(main).requireView().findViewById(R.id.direct_debit_btn))
         val debit = fragment<DirectDebitFragment>(main)
@@ -352,7 +352,7 @@ class WalletJobsTest {
     }
 
     @Test
-    fun abroadTheWarningOffersContactsAndThePaypalFormOnlySendsARequest() {
+    fun w5AbroadTheWarningOffersContactsAndThePaypalFormOnlySendsARequest() {
         BackendStub.location = "Germany"
         val main = startAs(nima)
         tapPlansItem(main)
